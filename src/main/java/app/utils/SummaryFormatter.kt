@@ -1,0 +1,47 @@
+package app.utils
+
+import android.widget.TextView
+
+import app.store.DebtDao
+
+import kotlin.math.round
+
+import ru.dorvevik.debt.dataClases.DebtData
+
+fun buildSummary(items: MutableList<DebtData>, isCents: Boolean): String {
+	val summaryByCurrency = mutableMapOf<Long, Float>()
+
+	items.forEach { item ->
+		val currencyId = item.currency.id
+		if (item.balance == 0F) {
+			return@forEach
+		}
+
+		if (!summaryByCurrency.containsKey(currencyId)) {
+			summaryByCurrency[currencyId] = 0F
+		}
+
+		summaryByCurrency[currencyId] = (summaryByCurrency[currencyId]?: 0F) + item.balance
+	}
+	val summaryText = ""
+
+	return summaryByCurrency.entries.fold(summaryText) { acc, entry ->
+		var currencySummary = acc
+		val summaryValue = absValue(entry.value)
+		val digitString = if (isCents) formatDecimal(summaryValue) else formatThousands(round(summaryValue).toInt())
+		currencySummary += " $digitString${DebtDao().getCurrency(entry.key).sign} "
+		currencySummary
+	}
+}
+
+fun setSummaryText(tSummary: TextView, tHundredth: TextView, digit: Float, currency: String, isCents: Boolean) {
+	val justDigit = digit.toInt()
+	val summaryText = formatThousands(justDigit)
+	val hundredth = ((digit % 1) * 100).toInt()
+	val summaryTextHundredth = when (isCents) {
+		true -> ",%02d ".format(hundredth)
+		false -> " "
+	}
+	tSummary.text = summaryText // Summary without cents
+	tHundredth.text = summaryTextHundredth + currency // Cents & currency
+}
