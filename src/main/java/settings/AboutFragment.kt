@@ -32,7 +32,7 @@ class AboutFragment : Fragment() {
         activity?.setTitle(getString(R.string.information))
         // With a version code of 42 this reads "3.3 (42) ", including the trailing space.
         app_ver.text = "3.3" + " (" + AppVersionInfo.versionCode() + ") "
-        token.text = "(" + App.prefs().token + ")"
+        token.text = "(" + App.pref.token + ")"
         letter_icon.setOnClickListener {
             AppUtils.sendFeedback(requireContext(), getString(R.string.subject_feedback))
         }

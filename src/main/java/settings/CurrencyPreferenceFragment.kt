@@ -37,15 +37,15 @@ class CurrencyPreferenceFragment : BaseFragment() {
             val currency = currencies[position]
             holder.nameText.text = currency.code
             holder.icon.text = currency.unicode
-            holder.checkBox.isChecked = currency.isUsage
+            holder.checkBox.isChecked = currency.usage
         }
 
         private fun toggleCurrency(position: Int) {
             val currency = currencies[position]
             // The model is flipped and the row redrawn before saving, so the checkbox always
             // reflects isUsage even if the click had already flipped it.
-            val newState = !currency.isUsage
-            currency.setUsage(newState)
+            val newState = !currency.usage
+            currency.usage = newState
             this.notifyItemChanged(position)
             DebtDao().saveCurrency(currency)
         }
@@ -86,7 +86,7 @@ class CurrencyPreferenceFragment : BaseFragment() {
         showAds = AccessState.isAdsAvailable() && !AccessState.isPurchased()
         // Adds AddCurrencyFragment to the back stack with animation, so Back returns to this list.
         add_currency.setOnClickListener {
-            (activity as PreferenceActivity).replaceFragment(AddCurrencyFragment(), true, true)
+            (activity as PreferenceActivity).replaceFragment(CurrencyPreferenceFragment2(), true, true)
         }
     }
 

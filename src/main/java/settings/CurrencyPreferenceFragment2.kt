@@ -24,10 +24,10 @@ import ru.dorvevik.debt.App
 import ru.dorvevik.debt.R
 import ru.dorvevik.debt.dataClases.DebtCurrency
 import ru.dorvevik.debt.ui.custom.NunitoTextView
-import xb.a0_2
-import xb.d_2
-import xb.e_2
-import xb.v_2
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Response
 
 class CurrencyPreferenceFragment2 : BaseFragment() {
 	private lateinit var ew_code: EditText
@@ -37,15 +37,15 @@ class CurrencyPreferenceFragment2 : BaseFragment() {
 
 	private fun loadCurrencyList() {
 		showProgress(true)
-		val client = v_2.b_2().b(10, TimeUnit.SECONDS).d(10, TimeUnit.SECONDS).c(10, TimeUnit.SECONDS).a()
-		HttpRequests(client).get("https://app.example/api/debt/v1/Common-Currency.json", object : e_2 {
-			override fun b(call: d_2, e: IOException) {
+		val client = OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS).build()
+		HttpRequests(client).get("https://app.example/api/debt/v1/Common-Currency.json", object : Callback {
+			override fun onFailure(call: Call, e: IOException) {
 				println("Request Failure.")
 			}
 
-			override fun a(call: d_2, response: a0_2) {
-				val responseBody = response.a()
-				val body = responseBody?.j()
+			override fun onResponse(call: Call, response: Response) {
+				val responseBody = response.body()
+				val body = responseBody?.string()
 				// Results are applied on the UI thread because they change the adapter's backing
 				// list. If the activity is already gone, they are dropped.
 				activity?.runOnUiThread {
@@ -78,13 +78,13 @@ class CurrencyPreferenceFragment2 : BaseFragment() {
 
 	private fun sendCode() {
 		val code = ew_code.text.toString()
-		val client = v_2.b_2().b(10, TimeUnit.SECONDS).d(10, TimeUnit.SECONDS).c(10, TimeUnit.SECONDS).a()
-		val requestBody = mapOf("code" to code)
-		HttpRequests(client).post("https://app.example/api/debt/v1/get_currency_code.php", requestBody, object : e_2 {
+		val client = OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS).build()
+		val requestBody = hashMapOf("code" to code)
+		HttpRequests(client).post("https://app.example/api/debt/v1/get_currency_code.php", requestBody, object : Callback {
 			// A failed request is ignored, with no message, and the screen stays open.
-			override fun b(call: d_2, e: IOException) = Unit
+			override fun onFailure(call: Call, e: IOException) = Unit
 
-			override fun a(call: d_2, response: a0_2) {
+			override fun onResponse(call: Call, response: Response) {
 				activity?.runOnUiThread {
 					// The response content is not inspected, so any completed request shows the
 					// "sent" toast and closes the screen.
@@ -133,7 +133,7 @@ class CurrencyPreferenceFragment2 : BaseFragment() {
 			// Shown as "name (code)".
 			holder.getNameView().text = currency.name + " (" + currency.code + ")"
 			holder.getIconView().text = currency.unicode
-			holder.getCheckBox().isChecked = currency.isUsage
+			holder.getCheckBox().isChecked = currency.usage
 		}
 
 		override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CurrencyViewHolder {
@@ -158,7 +158,7 @@ class CurrencyPreferenceFragment2 : BaseFragment() {
 		private fun selectCurrency(position: Int) {
 			val currency = currencies[position]
 			// The currency is marked in use before it is saved, so it is stored as active.
-			currency.isUsage = true
+			currency.usage = true
 			finishWithCurrency(currency)
 		}
 

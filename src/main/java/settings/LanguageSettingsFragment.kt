@@ -6,7 +6,6 @@ import androidx.preference.Preference
 import app.locale.Language
 import app.utils.AppUtils
 import app.utils.LocaleHelper
-import app.utils.ResourceUtils
 import ru.dorvevik.debt.App
 import ru.dorvevik.debt.R
 
@@ -16,8 +15,8 @@ class LanguageSettingsFragment : BasePreferenceFragment(), Preference.OnPreferen
 		val screen = preferenceManager.createPreferenceScreen(context)
 		preferenceScreen = screen
 
-		val currentLocale = App.pref.getLocale()
-		val languages = Language.availableLanguages()
+		val currentLocale = App.pref.locale
+		val languages = Language.getLanguages()
 
 		for (language in languages) {
 			// The list index is the preference key, and onPreferenceChange maps it back with
@@ -29,16 +28,16 @@ class LanguageSettingsFragment : BasePreferenceFragment(), Preference.OnPreferen
 			App.pref.setBoolean(key, language.toLocale() == currentLocale)
 			val checkBoxPreference = CheckBoxPreference(context)
 			checkBoxPreference.key = key
-			checkBoxPreference.H0(language.name)
+			checkBoxPreference.title = language.name
 			val icon = requireContext().resources.getIdentifier(language.flag, "drawable", App.context.packageName)
-			checkBoxPreference.x0(ResourceUtils.getDrawable(icon))
-			checkBoxPreference.E0(language.toString())
+			checkBoxPreference.icon = AppUtils.getDrawableCompat(requireContext(), icon)
+			checkBoxPreference.summary = language.toString()
 			checkBoxPreference.onPreferenceChangeListener = this
 			screen.addPreference(checkBoxPreference)
 		}
 
 		val preference = Preference(context)
-		preference.E0(getString(R.string.help_with_translate))
+		preference.summary = getString(R.string.help_with_translate)
 		preference.setOnPreferenceClickListener {
 			AppUtils.sendFeedback(requireContext(), getString(R.string.send_wrong_translate))
 			true
@@ -46,16 +45,16 @@ class LanguageSettingsFragment : BasePreferenceFragment(), Preference.OnPreferen
 		screen.addPreference(preference)
 	}
 
-	override fun getScreenTitle(): String {
+	override val screenTitle: String get() {
 		return getString(R.string.language_settings_page_title)
 	}
 
 	override fun onPreferenceChange(preference: Preference?, o: Any?): Boolean {
 		if (preference != null) {
-			val languages = Language.availableLanguages()
+			val languages = Language.getLanguages()
 			val language = languages[preference.key.toInt()]
 			App.pref.setLocale(language.toLocale())
-			LocaleHelper.setCurrentLocale(language.toLocale())
+			LocaleHelper.applyLocale(language.toLocale())
 			// The app restarts to apply the new locale, so returning true only matters until the
 			// restart.
 			AppUtils.restartApp()

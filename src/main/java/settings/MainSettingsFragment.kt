@@ -72,7 +72,7 @@ class MainSettingsFragment : BasePreferenceFragment() {
         noAdsPreference.title = getString(R.string.remove_ads)
         // Premium users get the "not available" icon and no click listener, so tapping does
         // nothing.
-        if (App.prefs().isPremium) {
+        if (App.pref.isFullVersion) {
             noAdsPreference.icon = AppUtils.getDrawableCompat(context, R.drawable.no_ads_not_available_icon)
         } else {
             noAdsPreference.icon = AppUtils.getDrawableCompat(context, R.drawable.remove_ads)
@@ -98,7 +98,7 @@ class MainSettingsFragment : BasePreferenceFragment() {
         starAppPreference.title = getString(R.string.vote_app)
         starAppPreference.icon = AppUtils.getDrawableCompat(context, R.drawable.star_box)
         starAppPreference.setOnPreferenceClickListener {
-            ExternalLinks.openDefaultUrl()
+            ExternalLinks.openUrl()
             true
         }
 

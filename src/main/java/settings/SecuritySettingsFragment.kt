@@ -30,7 +30,7 @@ class SecuritySettingsFragment : BasePreferenceFragment() {
         if (newValue is Boolean) {
             if (!newValue) {
                 stringPin.summary = getString(R.string.isNotSetPin)
-                stringPin.pinCode = ""
+                stringPin.setPinCode("")
             }
         }
         return true
@@ -94,7 +94,7 @@ class SecuritySettingsFragment : BasePreferenceFragment() {
      */
     override fun onDisplayPreferenceDialog(preference: Preference) {
         if (preference is CustomPinPreference) {
-            val pinDialogFragment = PinDialogFragment.newInstance(preference.key)
+            val pinDialogFragment = PinPreferenceFragment.createInstance(preference.key)
             pinDialogFragment.setTargetFragment(this, 0)
             pinDialogFragment.show(fragmentManager!!, null)
         } else {
@@ -107,7 +107,7 @@ class SecuritySettingsFragment : BasePreferenceFragment() {
      * request, counts as denied. Export runs again once granted, but an import grant does nothing
      * further here.
      */
-    fun onPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    fun onPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         when (requestCode) {
             // export request
             100 ->

@@ -1,27 +1,31 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.coroutine
 
-import eb.x1_2
-import eb.z_2
-import app.coroutines.d0_2
-import app.coroutines.l0_2
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
+import kotlinx.coroutines.unboxState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.coroutines.jvm.internal.h_2
+import kotlin.coroutines.jvm.internal.probeCoroutineCreated
 
 @Suppress("UNCHECKED_CAST")
 fun <R, T> runSuspendBlock(block: suspend R.() -> T, receiver: R, completion: Continuation<T>) {
-    val actualCompletion = h_2.a(completion)
+    val actualCompletion = probeCoroutineCreated(completion)
     val result =
         try {
             val parentJob = completion.context
-            val previousJob = l0_2.c(parentJob, null)
+            val previousJob = updateThreadContext(parentJob, null)
             try {
                 block.startCoroutineUninterceptedOrReturn(receiver, actualCompletion)
             } finally {
-                // Runs even when starting the block throws, so the value from l0_2.c is always
+                // Runs even when starting the block throws, so the value from updateThreadContext is always
                 // handed back.
-                l0_2.a(parentJob, previousJob)
+                restoreThreadContext(parentJob, previousJob)
             }
         } catch (e: Throwable) {
             actualCompletion.resumeWith(Result.failure(e))
@@ -32,8 +36,8 @@ fun <R, T> runSuspendBlock(block: suspend R.() -> T, receiver: R, completion: Co
 }
 
 
-fun <T, R> callAndAwait(
-    job: d0_2<T>,
+internal fun <T, R> callAndAwait(
+    job: ScopeCoroutine<T>,
     receiver: R,
     suspendFn: suspend R.() -> T,
 ): Any? {
@@ -42,21 +46,21 @@ fun <T, R> callAndAwait(
             suspendFn.startCoroutineUninterceptedOrReturn(receiver, job)
         } catch (e: Throwable) {
             // A synchronous throw is wrapped and passed to the job like an ordinary result.
-            z_2(e)
+            CompletedExceptionally(e)
         }
 
     if (suspendedValue === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
 
     // Complete the job with the block's result and unwrap the job's final state
-    val stateInJob = job.r0(suspendedValue)
-    if (stateInJob === x1_2.b) {
+    val stateInJob = job.makeCompletingOnce(suspendedValue)
+    if (stateInJob === COMPLETING_WAITING_CHILDREN) {
         return COROUTINE_SUSPENDED
     }
 
-    if (stateInJob is z_2) {
+    if (stateInJob is CompletedExceptionally) {
         // A failed final state is thrown to the caller instead of being returned.
-        throw stateInJob.a
+        throw stateInJob.cause
     }
 
-    return x1_2.h(stateInJob)
+    return stateInJob.unboxState()
 }

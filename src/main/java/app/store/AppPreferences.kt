@@ -41,7 +41,7 @@ class AppPreferences {
         val country = prefs.getString("countryLocale", "")
         val lang = prefs.getString("languageLocale", "")
         // Falls back to AppUtils.getLocale when the stored codes match no Language.
-        return Language.fromCodes(lang, country)?.toLocale() ?: AppUtils.getLocale(App.context)
+        return Language.findByCodes(lang, country)?.toLocale() ?: AppUtils.getLocale(App.context)
     }
 
     val pinCode : String get() = prefs.getString("key_pin_string", "") ?: ""
@@ -85,7 +85,7 @@ class AppPreferences {
 
     fun setLastRequestDate() {
         val editor = prefs.edit()
-        editor.putLong("dateLastRequest", AppUtils.daysFromNow())
+        editor.putLong("dateLastVote", AppUtils.daysFromNow())
         editor.apply()
     }
 

@@ -9,7 +9,7 @@ import okhttp3.Request
 
 class HttpRequests(private val client: OkHttpClient) {
     companion object {
-        private val JSON_TYPE = MediaType.b("application/json; charset=utf-8")
+        private val JSON_TYPE = MediaType.parse("application/json; charset=utf-8")
     }
 
     fun get(url: String, callback: Callback): Call {
@@ -25,10 +25,10 @@ class HttpRequests(private val client: OkHttpClient) {
         val formBody = FormBody.Builder()
         // Keys and values go through toString, so a null is sent as the text "null".
         parameters.forEach { (k, v) ->
-            formBody.a(k.toString(), v.toString())
+            formBody.add(k.toString(), v.toString())
         }
 
-        val request = Request.Builder().url(url).e(formBody.build()).build()
+        val request = Request.Builder().url(url).post(formBody.build()).build()
         val call = client.newCall(request)
         call.enqueue(callback)
         return call

@@ -6,7 +6,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.concurrent.CancellationException
-import q4.a_2
+import com.google.android.gms.tasks.CancellationTokenSource
 
 abstract class TaskAwaiter {
     companion object {
@@ -15,7 +15,7 @@ abstract class TaskAwaiter {
         }
 
         // A finished task is answered at once; otherwise the coroutine suspends until the task completes.
-        private suspend fun <T> awaitSuspend(task: Task<T>, cancellationToken: a_2?) : T {
+        private suspend fun <T> awaitSuspend(task: Task<T>, cancellationToken: CancellationTokenSource?) : T {
             // A failed task rethrows its own exception before the cancel check, so a task with an
             // error is never reported as a plain cancellation.
             if (task.isComplete) {

@@ -27,6 +27,8 @@ import ru.dorvevik.debt.App
 import ru.dorvevik.debt.MainActivity
 import ru.dorvevik.debt.R
 
+object AppUtils {
+
 fun absValue(value: Float): Float {
 	return abs(value)
 }
@@ -126,9 +128,9 @@ fun sendFeedback(context: Context, subject: String) {
 }
 
 fun restartApp() {
-	val mainActivity = Intent(App.appContext, MainActivity::class.java)
+	val mainActivity = Intent(App.context, MainActivity::class.java)
 	mainActivity.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-	ContextCompat.startActivity(App.appContext, mainActivity, null)
+	ContextCompat.startActivity(App.context, mainActivity, null)
 }
 
 fun formatDecimal(value: Float?): String {
@@ -145,4 +147,5 @@ fun formatThousands(value: Int?): String {
 	} else {
 		String.format("%,d", value)
 	}
+}
 }

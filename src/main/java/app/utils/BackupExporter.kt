@@ -12,7 +12,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 
-import json.JsonFormat
+import kotlinx.serialization.json.Json
 
 import ru.dorvevik.debt.R
 import ru.dorvevik.debt.dataClases.DebtCurrency
@@ -32,7 +32,7 @@ object BackupExporter {
 		val feeList = debtDao.getFees()
 		val debtCurrenciesList = debtDao.getCurrencies()
 		val exportData = DataExport(dateUploadFull, debtList, feeList, debtCurrenciesList)
-		val jsonBackup = JsonFormat.Default.encodeToString(DataExport.serializer(), exportData)
+		val jsonBackup = Json.Default.encodeToString(DataExport.serializer(), exportData)
 		val backupFileData = CryptoUtil.encrypt(jsonBackup)
 		val backupFile = File(context.filesDir, "backup_export_$dateUploadFile.debt")
 		backupFile.printWriter().use { out ->

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 
 import app.net.TextDeleteRequest
-import callbacks.DownloadListener
 import ru.dorvevik.debt.App
 
 object ExternalLinks {
@@ -22,7 +21,7 @@ object ExternalLinks {
 		return "http://service.example/api/debt/v2/$fileUrl"
 	}
 
-	fun fetchFile(serverUrl: String, listener: DownloadListener) {
+	fun fetchFile(serverUrl: String, listener: (Boolean) -> Unit) {
 		val textDeleteRequest = TextDeleteRequest(serverUrl, listener)
 		App.requestQueue.add(textDeleteRequest)
 	}

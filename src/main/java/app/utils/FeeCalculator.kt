@@ -2,6 +2,7 @@ package app.utils
 
 import ru.dorvevik.debt.dataClases.DebtData
 import ru.dorvevik.debt.dataClases.Fee
+import app.utils.AppUtils.absValue
 
 fun applyFees(debts: MutableList<DebtData>, fees: MutableList<Fee>) {
 	applyFeesToDebts(debts, fees)

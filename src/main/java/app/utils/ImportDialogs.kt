@@ -6,6 +6,8 @@ import androidx.appcompat.app.AlertDialog
 
 import ru.dorvevik.debt.R
 
+object ImportDialogs {
+
 fun showImportDialog(context: Context){
     val builder = AlertDialog.Builder(context)
     // setting the title and message
@@ -21,4 +23,5 @@ fun showImportDialog(context: Context){
 
     // finally the dialog is displayed to users
     builder.show()
+}
 }

@@ -7,6 +7,11 @@ import app.store.DebtDao
 import kotlin.math.round
 
 import ru.dorvevik.debt.dataClases.DebtData
+import app.utils.AppUtils.absValue
+import app.utils.AppUtils.formatDecimal
+import app.utils.AppUtils.formatThousands
+
+object SummaryFormatter {
 
 fun buildSummary(items: MutableList<DebtData>, isCents: Boolean): String {
 	val summaryByCurrency = mutableMapOf<Long, Float>()
@@ -29,7 +34,7 @@ fun buildSummary(items: MutableList<DebtData>, isCents: Boolean): String {
 		var currencySummary = acc
 		val summaryValue = absValue(entry.value)
 		val digitString = if (isCents) formatDecimal(summaryValue) else formatThousands(round(summaryValue).toInt())
-		currencySummary += " $digitString${DebtDao().getCurrency(entry.key).sign} "
+		currencySummary += " $digitString${DebtDao().getCurrency(entry.key).unicode} "
 		currencySummary
 	}
 }
@@ -44,4 +49,5 @@ fun setSummaryText(tSummary: TextView, tHundredth: TextView, digit: Float, curre
 	}
 	tSummary.text = summaryText // Summary without cents
 	tHundredth.text = summaryTextHundredth + currency // Cents & currency
+}
 }

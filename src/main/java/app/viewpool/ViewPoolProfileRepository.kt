@@ -57,7 +57,7 @@ internal open class ViewPoolProfileRepository(
 
     private object ProfileSerializer : Serializer<ViewPoolProfile?> {
 
-        private val json = Json { c(false) }
+        private val json = Json { explicitNulls = false }
 
         /**
          * A missing file reads as null, which loadProfile then replaces with the default profile.

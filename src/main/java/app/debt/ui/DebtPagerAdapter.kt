@@ -44,14 +44,14 @@ internal class DebtPagerAdapter(
      */
     override fun getCount(): Int = 2 + if (showClosed) 1 else 0
 
-    override fun getPageTitle(position: Int): CharSequence = context.getString(
+    override fun getPageTitle(position: Int): CharSequence { return context.getString(
         when (position) {
             0 -> R.string.title_debit
             1 -> R.string.title_credit
             2 -> R.string.title_close
             else -> return ""
         }
-    )
+    ) }
 
     interface OnTabsChangedListener {
         fun onDataChanged()

@@ -28,7 +28,7 @@ class HistoryFragment : Fragment() {
         val mRecyclerView: RecyclerView = v.findViewById(R.id.history_RW)
         mRecyclerView.layoutManager = LinearLayoutManager(mRecyclerView.context)
         val listAdapter = HistoryListAdapter(debt, v.context)
-        listAdapter.setShowCurrency(App.settings().useDecimals())
+        listAdapter.setShowCurrency(App.pref.useHundredth)
 
         mRecyclerView.adapter = listAdapter
         return v

@@ -43,7 +43,7 @@ class IncrementFragment : Fragment(), DatePickerDialog.OnDateSetListener {
         if (fee != null) {
             // Only the absolute value is shown. Without decimals it is truncated, so 12.7 shows as
             // "12".
-            val amount = if (App.settings().useDecimals()) AppUtils.absValue(fee.summary).toString() else AppUtils.absValue(fee.summary).toInt().toString()
+            val amount = if (App.pref.useHundredth) AppUtils.absValue(fee.summary).toString() else AppUtils.absValue(fee.summary).toInt().toString()
             amountField.setText(amount)
 
             dateField.text = AppUtils.formatDate(fee.payDate)
@@ -103,7 +103,7 @@ class IncrementFragment : Fragment(), DatePickerDialog.OnDateSetListener {
         dateField = v.findViewById(R.id.tw_calendar)
         descriptionField = v.findViewById(R.id.ev_description)
 
-        v.findViewById<EditText>(R.id.ev_summary).inputType = if (App.settings().useDecimals()) {
+        v.findViewById<EditText>(R.id.ev_summary).inputType = if (App.pref.useHundredth) {
             InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         } else {
             InputType.TYPE_CLASS_NUMBER

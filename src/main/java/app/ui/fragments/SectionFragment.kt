@@ -55,7 +55,7 @@ class SectionFragment : Fragment() {
         // The list reloads on every resume, so it reflects changes made while the fragment was not
         // resumed.
         reloadItems()
-        adapter.setShowCurrency(App.settings().useDecimals())
+        adapter.setShowCurrency(App.pref.useHundredth)
         adapter.notifyDataSetChanged()
         // The host is notified on every resume, so it can track which section is currently
         // visible.

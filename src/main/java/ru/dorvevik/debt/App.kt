@@ -8,6 +8,7 @@ import com.android.volley.RequestQueue
 import com.android.volley.toolbox.Volley
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.FirebaseApp
 import com.google.firebase.ktx.Firebase
 import app.billing.AnalyticsLogger
 import app.store.AppPreferences
@@ -30,7 +31,7 @@ class App : Application()
 
 		super.onCreate()
 
-		k5.f_2.q(this)
+		FirebaseApp.initializeApp(this)
 
 		// Set first so App.context works for everything created below.
 		instance = this
@@ -42,7 +43,7 @@ class App : Application()
 		stat = AnalyticsLogger(firebaseAnalytics)
 
 		// Apply the saved locale, then push it into the current resources configuration.
-		LocaleHelper.applyLocale(pref.getLocale())
+		LocaleHelper.applyLocale(pref.locale)
 		LocaleHelper.updateAppLocale(this, resources.configuration)
 
 	}

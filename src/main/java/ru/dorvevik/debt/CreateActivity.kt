@@ -9,8 +9,8 @@ import android.widget.CompoundButton
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.tsongkha.spinnerdatepicker.DatePicker
-import com.tsongkha.spinnerdatepicker.g_2
-import databinding.ActivityCreateBinding
+import com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder
+import ru.dorvevik.debt.databinding.ActivityCreateBinding
 import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
@@ -18,12 +18,11 @@ import ru.dorvevik.debt.dataClases.DebtCurrency
 import ru.dorvevik.debt.dataClases.DebtData
 import ru.dorvevik.debt.dataClases.Fee
 import app.store.DebtDao
-import style.StyledActivity
+import ui.style.BaseActivity
 import app.debt.ui.DebtCurrencyAdapter
 import app.utils.AppUtils
-import utils.ColorHelper
 
-class CreateActivity : StyledActivity()
+class CreateActivity : BaseActivity()
 {
 
 	private var unselectedColor: Int = 0
@@ -46,7 +45,7 @@ class CreateActivity : StyledActivity()
 		setContentView(binding.root)
 		window.setFormat(PixelFormat.RGBA_8888)
 		// Decimal input only when hundredths are enabled; otherwise whole numbers only.
-		binding.amountInput.inputType = if (App.pref.isUseHundredth()) InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL else InputType.TYPE_CLASS_NUMBER
+		binding.amountInput.inputType = if (App.pref.useHundredth) InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL else InputType.TYPE_CLASS_NUMBER
 		loadCurrencies()
 		binding.currencySpinner.adapter = DebtCurrencyAdapter(this, R.layout.drop_currency, currencies)
 		feeDate.time = Date()
@@ -154,8 +153,8 @@ class CreateActivity : StyledActivity()
 	private fun loadColors()
 	{
 
-		unselectedColor = ColorHelper.resolve(R.color.unselected_text_switch)
-		selectedColor = ColorHelper.resolve(R.color.selected_text_switch)
+		unselectedColor = AppUtils.getColorCompat(this, R.color.unselected_text_switch)
+		selectedColor = AppUtils.getColorCompat(this, R.color.selected_text_switch)
 
 	}
 
@@ -238,7 +237,7 @@ class CreateActivity : StyledActivity()
 
 		}
 
-		val debtData = DebtData(sign = sign, name = name, timestamp = debtTime, currency = binding.currencySpinner.selectedItem as DebtCurrency)
+		val debtData = DebtData(type = sign, payer = name, closeDate = debtTime, currency = binding.currencySpinner.selectedItem as DebtCurrency)
 		debtsDao.saveDebt(debtData)
 		// Built after saveDebt so it reads debtData.id as it stands once the debt is saved.
 		val feeData = Fee(-1L, debtData.id, binding.commentInput.text.toString(), feeTime, amountValue, 1)
@@ -256,7 +255,7 @@ class CreateActivity : StyledActivity()
 		val month = debtDate.get(Calendar.MONTH)
 		val year = debtDate.get(Calendar.YEAR)
 
-		g_2().c(this).b(listener).i(R.style.NumberPickerStyle).h(false).g(true).d(year, month, day).e(2100, 0, 1).f(1980, 0, 1).a().show()
+		SpinnerDatePickerDialogBuilder().context(this).callback(listener).spinnerTheme(R.style.NumberPickerStyle).showTitle(false).showDaySpinner(true).defaultDate(year, month, day).maxDate(2100, 0, 1).minDate(1980, 0, 1).build().show()
 
 	}
 
@@ -268,7 +267,7 @@ class CreateActivity : StyledActivity()
 		val month = feeDate.get(Calendar.MONTH)
 		val year = feeDate.get(Calendar.YEAR)
 
-		g_2().c(this).b(listener).i(R.style.NumberPickerStyle).h(false).g(true).d(year, month, day).e(2100, 0, 1).f(1980, 0, 1).a().show()
+		SpinnerDatePickerDialogBuilder().context(this).callback(listener).spinnerTheme(R.style.NumberPickerStyle).showTitle(false).showDaySpinner(true).defaultDate(year, month, day).maxDate(2100, 0, 1).minDate(1980, 0, 1).build().show()
 
 	}
 

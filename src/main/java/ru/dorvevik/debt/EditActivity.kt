@@ -27,13 +27,13 @@ import dialogs.VoteDialog
 import ru.dorvevik.debt.customs.MyTextView
 import ru.dorvevik.debt.dataClases.DebtData
 import ru.dorvevik.debt.dataClases.Fee
-import databinding.ActivityEditBinding
+import ru.dorvevik.debt.databinding.ActivityEditBinding
 import ru.dorvevik.debt.ui.custom.NunitoTextView
 import app.utils.SummaryFormatter
-import utils.absValue
-import utils.formatCalendar
-import base.BaseActivity
-import base.FeeListener
+import app.utils.AppUtils.absValue
+import app.utils.AppUtils.formatCalendar
+import ui.style.BaseActivity
+import ui.style.OnClickHistoryList
 import app.store.DebtDao
 import app.ui.fragments.HistoryFragment
 import app.ui.fragments.IncrementFragment
@@ -45,7 +45,7 @@ import kotlin.math.roundToInt
  * Screen for one debt: summary, dates and a history list, plus an IncrementFragment for adding or
  * editing a fee. It implements FeeListener so tapping a fee in the history reopens it for editing.
  */
-class EditActivity : BaseActivity(), FeeListener {
+class EditActivity : BaseActivity(), OnClickHistoryList {
 
     private val debtData = DebtData.createDefault()
     private val debtRepository = DebtDao()
@@ -183,7 +183,7 @@ class EditActivity : BaseActivity(), FeeListener {
     }
 
     private fun refreshAppState() {
-        App.instance.isAdsDisabled
+        App.pref.isFullVersion
     }
 
     private fun setupFeeButtons() {
@@ -280,7 +280,7 @@ class EditActivity : BaseActivity(), FeeListener {
     }
 
     private fun showVoteDialogIfNeeded() {
-        if (App.instance.isVoteNeeded) {
+        if (App.pref.shouldAskToVote) {
             VoteDialog().show(supportFragmentManager, "VoteDialog")
         }
     }
@@ -298,7 +298,7 @@ class EditActivity : BaseActivity(), FeeListener {
             currencyView,
             absValue(debtData.balance),
             debtData.currency.code,
-            App.instance.currencyCode
+            App.pref.useHundredth
         )
 
         startDateView.text = debtData.formatLastPayDate()
@@ -379,7 +379,7 @@ class EditActivity : BaseActivity(), FeeListener {
     }
 
     private fun initAdBanner() {
-        if (App.instance.isAdsDisabled) {
+        if (App.pref.isFullVersion) {
             binding.adContainerView.visibility = GONE
         } else {
             // Waits for the first layout so the container has a real width. The listener removes
@@ -402,7 +402,7 @@ class EditActivity : BaseActivity(), FeeListener {
         }
     }
 
-    override fun onFeeChanged(fee: Fee) {
+    override fun onFeeClick(fee: Fee) {
         val typeFee = fee.typeFee
         // Only fee types 2 and 3 open the editor; other types are ignored.
         if (typeFee == 2 || typeFee == 3) {

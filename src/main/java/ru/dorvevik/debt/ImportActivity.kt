@@ -11,9 +11,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.provider.OpenableColumns
 import android.widget.Toast
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AppCompatActivity
 import app.utils.BackupExporter
 import app.utils.CryptoUtil
+import com.google.firebase.crashlytics.ktx.crashlytics
+import com.google.firebase.ktx.Firebase
 import kotlinx.serialization.json.Json
 import ru.dorvevik.debt.export.DataExport
 import java.io.BufferedReader
@@ -23,8 +25,7 @@ import java.io.FileOutputStream
 import java.io.InputStream
 import java.io.InputStreamReader
 
-class ImportActivity : c_2() {
-    private val resultHolder = c7.c_2()
+class ImportActivity : AppCompatActivity() {
 
     companion object {
         private fun handleDialogClick(
@@ -99,7 +100,7 @@ class ImportActivity : c_2() {
     }
 
     private fun restoreData(export: DataExport): Boolean {
-        BackupExporter.exportData(export.debtList, export.feeList, export.currencyList)
+        BackupExporter.exportData(export.debtList.toMutableList(), export.feeList.toMutableList(), export.currencyList.toMutableList())
         return true
     }
 
@@ -154,7 +155,7 @@ class ImportActivity : c_2() {
     }
 
     private fun reportError(message: String) {
-        d6.a_2.a(t6.a_2.a).c(Exception(message))
+        Firebase.crashlytics.recordException(Exception(message))
     }
 
     private fun isImportableUri(uri: Uri): Boolean {

@@ -27,14 +27,14 @@ import kotlinx.coroutines.Job
 import ru.dorvevik.debt.customs.MyTextView
 import ru.dorvevik.debt.databinding.ActivityMainBinding
 import ru.dorvevik.debt.dataClases.DebtData
-import ru.dorvevik.debt.fragments.PlaceholderFragment
+import app.ui.fragments.SectionFragment
 import ru.dorvevik.debt.preference.PreferenceActivity
 import ui.style.BaseActivity
-import ui.style.DebtClickListener
-import ui.style.FragmentHost
+import ui.style.AdaptersClickListener
+import listeners.SectionListener
 import kotlin.math.roundToInt
 
-class MainActivity : BaseActivity(), DebtClickListener, FragmentHost {
+class MainActivity : BaseActivity(), AdaptersClickListener, SectionListener {
     private val job: Job = Job()
 
     private lateinit var binding: ActivityMainBinding
@@ -60,7 +60,7 @@ class MainActivity : BaseActivity(), DebtClickListener, FragmentHost {
         loadAdsIfNeeded()
 
         AppUtils.checkSignature(this)
-        if (!App.pref.isAdsDisabled()) {
+        if (!App.pref.isFullVersion) {
             val manager = BillingManager(this)
             manager.restoreInAppPurchases()
         }
@@ -70,14 +70,14 @@ class MainActivity : BaseActivity(), DebtClickListener, FragmentHost {
         setupTabs()
 
         val tabs = findViewById<TabLayout>(R.id.tabs)
-        container.c(TabLayout.h_2(tabs))
-        tabs.d(TabLayout.j_2(container))
+        container.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabs))
+        tabs.addOnTabSelectedListener(TabLayout.ViewPagerOnTabSelectedListener(container))
 
         fab.setOnClickListener { view -> openCreateScreen(view) }
         // remember the installed version on first launch
-        if (App.pref.isFirstLaunch()) {
-            App.pref.setVersion(AppVersionInfo.currentVersion())
-            App.pref.setFirstLaunch(false)
+        if (App.pref.isFirstStart) {
+            App.pref.setWhatsNewVersion(AppVersionInfo.currentVersion())
+            App.pref.setFirstStart(false)
         }
     }
 
@@ -85,18 +85,18 @@ class MainActivity : BaseActivity(), DebtClickListener, FragmentHost {
         tabAdapter = DebtPagerAdapter(this, supportFragmentManager)
         container.setOffscreenPageLimit(3)
         container.setAdapter(tabAdapter)
-        tabAdapter.setListener(PageResetListener(container))
-        container.c(object : ViewPager.j_2 {
-            override fun c(position: Int, offset: Float, offsetPixels: Int) {
+        tabAdapter.listener = PageResetListener(container)
+        container.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrolled(position: Int, offset: Float, offsetPixels: Int) {
             }
 
-            override fun d(state: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
             }
 
-            override fun b(position: Int) {
-                val page = tabAdapter.h(container, position)
-                val fragment = page as PlaceholderFragment
-                tabAdapter.setCurrentPage(fragment)
+            override fun onPageSelected(position: Int) {
+                val page = tabAdapter.instantiateItem(container, position)
+                val fragment = page as SectionFragment
+                tabAdapter.currentPage = fragment
                 updateToolbarTitle()
             }
         })
@@ -110,7 +110,7 @@ class MainActivity : BaseActivity(), DebtClickListener, FragmentHost {
         tabs = binding.tabs
     }
 
-    class PageResetListener(private val pager: ViewPager) :
+    internal class PageResetListener(private val pager: ViewPager) :
         DebtPagerAdapter.OnTabsChangedListener {
         override fun onDataChanged() {
             pager.setCurrentItem(0)
@@ -170,7 +170,7 @@ class MainActivity : BaseActivity(), DebtClickListener, FragmentHost {
 
     private fun openCreateScreen(view: View?) {
         val intent = Intent(this, CreateActivity::class.java)
-        tabAdapter.getCurrentPage()?.sectionNumber?.let {
+        tabAdapter.currentPage.getSectionNumber().let {
             intent.putExtra("type_fee", it)
         }
         startActivity(intent)
@@ -182,14 +182,14 @@ class MainActivity : BaseActivity(), DebtClickListener, FragmentHost {
         startActivity(intent)
     }
 
-    override fun onFragmentUpdated(fragment: PlaceholderFragment) {
-        if (fragment == tabAdapter.getCurrentPage()) {
+    override fun onSectionShown(fragment: SectionFragment) {
+        if (fragment == tabAdapter.currentPage) {
             updateToolbarTitle()
         }
     }
 
     private fun checkPinLock(correctPin: Boolean) {
-        if (App.pref.hasPin() && !correctPin) {
+        if (App.pref.isPinEnabled && !correctPin) {
             val intent = Intent(this, PinActivity::class.java)
             startActivity(intent)
             finish()
@@ -197,11 +197,11 @@ class MainActivity : BaseActivity(), DebtClickListener, FragmentHost {
     }
 
     private fun updateToolbarTitle() {
-        val sectionNumber = tabAdapter.getCurrentPage()?.section ?: 0
+        val sectionNumber = tabAdapter.currentPage.getSection()
         val recordSign = AppUtils.signOf(sectionNumber)
         val records = DebtDao().getDebtsByType(recordSign)
         val titleView = toolbar.findViewById<MyTextView>(R.id.toolbar_title)
-        val title = SummaryFormatter.buildSummary(records, App.pref.isShowClosed())
+        val title = SummaryFormatter.buildSummary(records, App.pref.useHundredth)
         titleView.setText(title)
     }
 
@@ -217,7 +217,7 @@ class MainActivity : BaseActivity(), DebtClickListener, FragmentHost {
     }
 
     private fun loadAdsIfNeeded() {
-        val disabledAds = App.pref.isAdsDisabled()
+        val disabledAds = App.pref.isFullVersion
         if (disabledAds) {
             binding.adContainerView.visibility = View.GONE
         } else {
@@ -252,7 +252,7 @@ class MainActivity : BaseActivity(), DebtClickListener, FragmentHost {
     override fun onResume() {
         super.onResume()
         updateToolbarTitle()
-        tabAdapter.setShowClosed(DebtDao().hasTypeZeroDebts())
+        tabAdapter.showClosed = DebtDao().hasTypeZeroDebts()
 
     }
 

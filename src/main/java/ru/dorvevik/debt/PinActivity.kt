@@ -7,11 +7,11 @@ import android.os.Vibrator
 import android.view.View
 import android.widget.ImageView
 import app.utils.AppUtils
-import databinding.ActivityPinBinding
+import ru.dorvevik.debt.databinding.ActivityPinBinding
 import ru.dorvevik.debt.ui.custom.NunitoTextView
-import ui.style.StyledActivity
+import ui.style.BaseActivity
 
-class PinActivity : StyledActivity() {
+class PinActivity : BaseActivity() {
     private lateinit var binding: ActivityPinBinding
 
     private var pin: String = ""
@@ -50,7 +50,7 @@ class PinActivity : StyledActivity() {
     }
 
     private fun navigateIfCorrect() {
-        if (pin == App.preferences().pinCode) {
+        if (pin == App.pref.pinCode) {
             val intent = Intent(this, MainActivity::class.java)
             // Tells MainActivity that the PIN was just entered correctly.
             intent.putExtra("correct_pin", true)

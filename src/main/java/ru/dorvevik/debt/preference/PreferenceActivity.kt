@@ -6,9 +6,9 @@ import android.view.MenuItem
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import ru.dorvevik.debt.R
-import databinding.ActivityPreferenceBinding
-import utils.ColorHelper
-import ui.BaseActivity
+import ru.dorvevik.debt.databinding.ActivityPreferenceBinding
+import app.utils.AppUtils
+import ui.style.BaseActivity
 import settings.MainSettingsFragment
 import settings.SecuritySettingsFragment
 import app.utils.AccessState
@@ -46,7 +46,7 @@ class PreferenceActivity : BaseActivity() {
         // Runs on every onCreate, including recreation, so the main settings replace any restored
         // fragment.
         replaceFragment(MainSettingsFragment())
-        binding.toolbar?.setBackgroundColor(ColorHelper.getColor(R.color.colorPrimaryDark))
+        binding.toolbar?.setBackgroundColor(AppUtils.getColorCompat(this, R.color.colorPrimaryDark))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -1,0 +1,7 @@
+package app.billing
+
+import com.google.firebase.analytics.FirebaseAnalytics
+
+class AnalyticsLogger(private val analytics: FirebaseAnalytics) {
+    fun logNewDebt() = analytics.logEvent("new_debt", null)
+}

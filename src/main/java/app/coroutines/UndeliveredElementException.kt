@@ -1,0 +1,3 @@
+package app.coroutines
+
+class UndeliveredElementException(message: String, cause: Throwable) : RuntimeException(message, cause)

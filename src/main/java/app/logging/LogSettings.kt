@@ -1,0 +1,5 @@
+package app.logging
+
+object LogSettings {
+    fun isEnabled() = true
+}

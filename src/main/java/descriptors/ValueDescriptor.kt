@@ -1,0 +1,5 @@
+package descriptors
+
+interface ValueDescriptor {
+    val isNullable: Boolean
+}

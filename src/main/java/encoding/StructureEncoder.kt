@@ -1,0 +1,3 @@
+package encoding
+
+interface StructureEncoder

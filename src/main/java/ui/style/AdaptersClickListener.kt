@@ -1,0 +1,7 @@
+package ui.style
+
+import ru.dorvevik.debt.dataClases.DebtData
+
+interface AdaptersClickListener {
+    fun onDebtClick(item: DebtData)
+}

@@ -1,0 +1,7 @@
+package ui.style
+
+import ru.dorvevik.debt.dataClases.Fee
+
+interface OnClickHistoryList {
+    fun onFeeClick(fee: Fee)
+}

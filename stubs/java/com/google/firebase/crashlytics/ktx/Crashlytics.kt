@@ -1,0 +1,9 @@
+// Stand-in for the Firebase Crashlytics Kotlin extension, not served here: one shared in-memory FirebaseCrashlytics.
+package com.google.firebase.crashlytics.ktx
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.ktx.Firebase
+
+private val instance = FirebaseCrashlytics()
+
+val Firebase.crashlytics: FirebaseCrashlytics get() = instance
