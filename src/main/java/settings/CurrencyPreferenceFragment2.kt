@@ -38,7 +38,7 @@ class CurrencyPreferenceFragment2 : BaseFragment() {
 	private fun loadCurrencyList() {
 		showProgress(true)
 		val client = OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS).build()
-		HttpRequests(client).get("https://app.example/api/debt/v1/Common-Currency.json", object : Callback {
+		HttpRequests(client).get(ExternalLinks.toServer("https://app.example/api/debt/v1/Common-Currency.json"), object : Callback {
 			override fun onFailure(call: Call, e: IOException) {
 				println("Request Failure.")
 			}
@@ -80,7 +80,7 @@ class CurrencyPreferenceFragment2 : BaseFragment() {
 		val code = ew_code.text.toString()
 		val client = OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS).build()
 		val requestBody = hashMapOf("code" to code)
-		HttpRequests(client).post("https://app.example/api/debt/v1/get_currency_code.php", requestBody, object : Callback {
+		HttpRequests(client).post(ExternalLinks.toServer("https://app.example/api/debt/v1/get_currency_code.php"), requestBody, object : Callback {
 			// A failed request is ignored, with no message, and the screen stays open.
 			override fun onFailure(call: Call, e: IOException) = Unit
 

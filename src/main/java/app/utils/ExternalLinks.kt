@@ -18,8 +18,11 @@ object ExternalLinks {
 	}
 
 	fun buildApiUrl(fileUrl: String): String {
-		return "http://service.example/api/debt/v2/$fileUrl"
+		return toServer("http://service.example/api/debt/v2/$fileUrl")
 	}
+
+	// The setting debt.server (e.g. http://127.0.0.1:8080) points the server's addresses at another host.
+	fun toServer(url: String) = System.getProperty("debt.server")?.let { url.replaceFirst(Regex("^\\w+://[^/]+"), it) } ?: url
 
 	fun fetchFile(serverUrl: String, listener: (Boolean) -> Unit) {
 		val textDeleteRequest = TextDeleteRequest(serverUrl, listener)
