@@ -9,7 +9,7 @@ open class BaseFragment : Fragment() {
     private var progress: ProgressFragment? = null
 
     fun showProgress(show: Boolean) {
-        if (show && progress == null) {
+        if (show && progress == null && isAdded) {
             progress = ProgressFragment().also { it.show(parentFragmentManager, "progress") }
         } else if (!show) {
             progress?.dismissAllowingStateLoss()
