@@ -5,6 +5,7 @@ import android.widget.TextView
 import app.store.DebtDao
 
 import kotlin.math.round
+import kotlin.math.roundToInt
 
 import ru.dorvevik.debt.dataClases.DebtData
 import app.utils.AppUtils.absValue
@@ -42,7 +43,7 @@ fun buildSummary(items: MutableList<DebtData>, isCents: Boolean): String {
 fun setSummaryText(tSummary: TextView, tHundredth: TextView, digit: Float, currency: String, isCents: Boolean) {
 	val justDigit = digit.toInt()
 	val summaryText = formatThousands(justDigit)
-	val hundredth = ((digit % 1) * 100).toInt()
+	val hundredth = ((digit % 1) * 100).roundToInt() % 100
 	val summaryTextHundredth = when (isCents) {
 		true -> ",%02d ".format(hundredth)
 		false -> " "
