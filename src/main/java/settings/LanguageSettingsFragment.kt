@@ -20,7 +20,7 @@ class LanguageSettingsFragment : BasePreferenceFragment(), Preference.OnPreferen
 
 		for (language in languages) {
 			// The list index is the preference key, and onPreferenceChange maps it back with
-			// toInt(). availableLanguages() must return the same order both times, and duplicate
+			// toInt(). getLanguages() must return the same order both times, and duplicate
 			// entries would share the first index.
 			val key = languages.indexOf(language).toString()
 			// The checked state is rewritten on every build from the stored locale, so exactly the
