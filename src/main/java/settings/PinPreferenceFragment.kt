@@ -90,7 +90,7 @@ class PinPreferenceFragment : PreferenceDialogFragmentCompat() {
 		// The pin is stored only on a positive result. Any other close discards the edits.
 		if (positiveResult) {
 			(preference as CustomPinPreference).setPinCode(pin)
-			preference.summary = (getString(if (pin.isEmpty()) R.string.isNotSetPin else R.string.isSetPin))
+			preference.summary = getString(if (pin.isEmpty()) R.string.isNotSetPin else R.string.isSetPin)
 		}
 	}
 

@@ -13,7 +13,6 @@ class DatePicker(context: Context, private val min: Calendar, private val max: C
     private val dayPicker = NumberPicker(context)
     private val monthPicker = NumberPicker(context)
     private val yearPicker = NumberPicker(context)
-    internal var onDateChanged: (() -> Unit)? = null
 
     val year get() = yearPicker.value
     val month get() = monthPicker.value
@@ -47,7 +46,6 @@ class DatePicker(context: Context, private val min: Calendar, private val max: C
             else date.getActualMaximum(Calendar.DAY_OF_MONTH),
             date.get(Calendar.DAY_OF_MONTH)
         )
-        onDateChanged?.invoke()
     }
 
     private fun setRange(picker: NumberPicker, from: Int, to: Int, value: Int) {

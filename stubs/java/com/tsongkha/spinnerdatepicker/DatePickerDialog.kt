@@ -1,12 +1,10 @@
-// Stand-in for the spinner date picker dialog, not served here: OK reports the picked day to the listener, Cancel cancels.
+// Stand-in for the spinner date picker dialog, not served here: no title; OK reports the picked day to the listener, Cancel cancels.
 package com.tsongkha.spinnerdatepicker
 
 import android.app.AlertDialog
 import android.content.Context
-import java.text.DateFormat
-import java.util.GregorianCalendar
 
-class DatePickerDialog(context: Context, val datePicker: DatePicker, listener: OnDateSetListener, showTitle: Boolean) :
+class DatePickerDialog(context: Context, val datePicker: DatePicker, listener: OnDateSetListener) :
     AlertDialog(context) {
 
     fun interface OnDateSetListener {
@@ -19,13 +17,5 @@ class DatePickerDialog(context: Context, val datePicker: DatePicker, listener: O
             listener.onDateSet(datePicker, datePicker.year, datePicker.month, datePicker.dayOfMonth)
         }
         setButton(BUTTON_NEGATIVE, context.getString(android.R.string.cancel)) { dialog, _ -> dialog.cancel() }
-        if (showTitle) {
-            val showDate = {
-                val date = GregorianCalendar(datePicker.year, datePicker.month, datePicker.dayOfMonth)
-                setTitle(DateFormat.getDateInstance().format(date.time))
-            }
-            datePicker.onDateChanged = showDate
-            showDate()
-        }
     }
 }

@@ -10,7 +10,6 @@ class SpinnerDatePickerDialogBuilder {
     private lateinit var context: Context
     private lateinit var callback: DatePickerDialog.OnDateSetListener
     private var theme = 0
-    private var showTitle = true
     private var showDay = true
     private var default: Calendar = GregorianCalendar()
     private var min: Calendar = GregorianCalendar(1900, 0, 1)
@@ -19,7 +18,7 @@ class SpinnerDatePickerDialogBuilder {
     fun context(context: Context?) = apply { this.context = context!! }
     fun callback(callback: DatePickerDialog.OnDateSetListener) = apply { this.callback = callback }
     fun spinnerTheme(theme: Int) = apply { this.theme = theme }
-    fun showTitle(showTitle: Boolean) = apply { this.showTitle = showTitle }
+    fun showTitle(showTitle: Boolean) = this
     fun showDaySpinner(showDay: Boolean) = apply { this.showDay = showDay }
     fun defaultDate(year: Int, monthIndexedFromZero: Int, day: Int) = apply { default = GregorianCalendar(year, monthIndexedFromZero, day) }
     fun maxDate(year: Int, monthIndexedFromZero: Int, day: Int) = apply { max = GregorianCalendar(year, monthIndexedFromZero, day) }
@@ -28,6 +27,6 @@ class SpinnerDatePickerDialogBuilder {
     fun build(): DatePickerDialog {
         val picker = DatePicker(ContextThemeWrapper(context, theme), min, max, showDay)
         picker.updateDate(default.get(Calendar.YEAR), default.get(Calendar.MONTH), default.get(Calendar.DAY_OF_MONTH))
-        return DatePickerDialog(context, picker, callback, showTitle)
+        return DatePickerDialog(context, picker, callback)
     }
 }

@@ -8,17 +8,13 @@ import com.yandex.mobile.ads.common.AdRequest
 import com.yandex.mobile.ads.common.AdRequestError
 
 class BannerAdView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
-    var size: BannerAdSize? = null
-        private set
-    var unitId: String? = null
-        private set
     var lastRequest: AdRequest? = null
         private set
     private var listener: BannerAdEventListener? = null
 
-    fun setAdSize(size: BannerAdSize) { this.size = size }
+    fun setAdSize(size: BannerAdSize) {}
 
-    fun setAdUnitId(id: String) { unitId = id }
+    fun setAdUnitId(id: String) {}
 
     fun setBannerAdEventListener(listener: BannerAdEventListener?) { this.listener = listener }
 
