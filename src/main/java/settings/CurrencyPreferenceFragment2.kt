@@ -17,6 +17,7 @@ import app.ui.fragments.BaseFragment
 import app.utils.ExternalLinks
 import java.io.IOException
 import java.util.concurrent.TimeUnit
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import org.json.JSONException
@@ -64,6 +65,8 @@ class CurrencyPreferenceFragment2 : BaseFragment() {
 						adapter.notifyDataSetChanged()
 						showProgress(false)
 					} catch (e: JSONException) {
+						e.printStackTrace()
+					} catch (e: SerializationException) {
 						e.printStackTrace()
 					}
 				}

@@ -131,7 +131,7 @@ class DebtDao {
         val sres : String = res.toString()
         // Fees are deleted even when no debt row matched the id.
         App.db.delete("fee_table", "debt_id=?", arrayOf(id.toString()))
-        return sres.toInt() != -1
+        return sres.toInt() > 0
     }
 
     /**

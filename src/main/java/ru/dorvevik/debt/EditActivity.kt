@@ -428,6 +428,7 @@ class EditActivity : BaseActivity(), OnClickHistoryList {
 
     override fun onDestroy() {
         super.onDestroy()
+        adView?.destroy()
         _binding = null
     }
 

@@ -146,7 +146,7 @@ class ImportActivity : AppCompatActivity() {
             val inputStream = contentResolver.openInputStream(uri)
             if (inputStream != null) {
                 val importedFileName = "backup_import.debt"
-                copyToFile(inputStream, importedFileName)
+                inputStream.use { copyToFile(it, importedFileName) }
                 return true
             }
         }
@@ -189,7 +189,7 @@ class ImportActivity : AppCompatActivity() {
             val inputStream = contentResolver.openInputStream(uri)
             if (inputStream != null) {
                 val importedFileName = "backup_import.debt"
-                copyToFile(inputStream, importedFileName)
+                inputStream.use { copyToFile(it, importedFileName) }
                 return true
             }
 

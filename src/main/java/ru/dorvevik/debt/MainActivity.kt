@@ -258,6 +258,7 @@ class MainActivity : BaseActivity(), AdaptersClickListener, SectionListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        adContainer?.destroy()
         job.cancel()
     }
 

@@ -90,6 +90,13 @@ class CurrencyServerTest {
         assertEquals(listOf("XAU"), CurrencyServer.codes)
         assertEquals(app.getString(R.string.code_has_sent), ShadowToast.getTextOfLatestToast())
 
+        server.removeContext("/api/debt/v1/Common-Currency.json")
+        server.createContext("/api/debt/v1/Common-Currency.json") { it.sendResponseHeaders(200, -1); it.close() }
+        add()
+        assertEquals(0, list().adapter!!.itemCount)
+        activity.onBackPressed()
+        waitFor { page() is CurrencyPreferenceFragment }
+
         server.stop(0)
         page().requireView().findViewById<Button>(R.id.add_currency).performClick()
         waitFor { crashes.isNotEmpty() }

@@ -182,6 +182,9 @@ class DebtJobsTest {
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(BUTTON_POSITIVE).performClick(); idle()
         assertTrue(a.isFinishing)
         assertEquals(0, dao.getDebtsByType(null).size + dao.getFees().size)
+        a = edit(debt("Zed", 1, 1, 1 to 5f).id)
+        click(a, R.id.plus_btn); type(a, R.id.ev_summary, "."); click(a, R.id.save_history_edit)
+        assertEquals("5", summary())
     }
 
     @Test
