@@ -74,7 +74,7 @@ class IncrementFragment : Fragment(), DatePickerDialog.OnDateSetListener {
 
     fun buildFee(): Fee {
         // An empty field, or text that is no number such as a lone point, becomes 0.
-        val amount = amountField.text.toString().let { if (it.isEmpty()) "0" else it }.toFloatOrNull() ?: 0f
+        val amount = amountField.text.toString().toFloatOrNull() ?: 0f
         val date = calendar.timeInMillis
         val description = descriptionField.text.toString()
         return Fee(feeId, debtData.id, description, date, amount, feeType)
