@@ -42,6 +42,10 @@ class CurrencyPreferenceFragment2 : BaseFragment() {
 		HttpRequests(client).get(ExternalLinks.toServer("https://app.example/api/debt/v1/Common-Currency.json"), object : Callback {
 			override fun onFailure(call: Call, e: IOException) {
 				println("Request Failure.")
+				activity?.runOnUiThread {
+					showProgress(false)
+					Toast.makeText(App.context, getString(R.string.currencies_not_loaded), Toast.LENGTH_LONG).show()
+				}
 			}
 
 			override fun onResponse(call: Call, response: Response) {
@@ -84,15 +88,23 @@ class CurrencyPreferenceFragment2 : BaseFragment() {
 		val client = OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS).build()
 		val requestBody = hashMapOf("code" to code)
 		HttpRequests(client).post(ExternalLinks.toServer("https://app.example/api/debt/v1/get_currency_code.php"), requestBody, object : Callback {
-			// A failed request is ignored, with no message, and the screen stays open.
-			override fun onFailure(call: Call, e: IOException) = Unit
+			// A failed request is reported, and the screen stays open.
+			override fun onFailure(call: Call, e: IOException) {
+				activity?.runOnUiThread {
+					Toast.makeText(App.context, getString(R.string.code_not_sent), Toast.LENGTH_LONG).show()
+				}
+			}
 
 			override fun onResponse(call: Call, response: Response) {
 				activity?.runOnUiThread {
-					// The response content is not inspected, so any completed request shows the
-					// "sent" toast and closes the screen.
-					Toast.makeText(App.context, getString(R.string.code_has_sent), Toast.LENGTH_LONG).show()
-					activity?.onBackPressed()
+					// Only a success status shows the "sent" toast and closes the screen; an error
+					// status is reported like a failed request.
+					if (response.isSuccessful) {
+						Toast.makeText(App.context, getString(R.string.code_has_sent), Toast.LENGTH_LONG).show()
+						activity?.onBackPressed()
+					} else {
+						Toast.makeText(App.context, getString(R.string.code_not_sent), Toast.LENGTH_LONG).show()
+					}
 				}
 			}
 		})

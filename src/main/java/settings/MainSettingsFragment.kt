@@ -19,7 +19,7 @@ class MainSettingsFragment : BasePreferenceFragment() {
     private fun shareApp() {
         val sendIntent = Intent(Intent.ACTION_SEND)
         // The shared text is the promo string plus the store path, joined by one space.
-        sendIntent.type = "text/email"
+        sendIntent.type = "text/plain"
         sendIntent.putExtra(Intent.EXTRA_TEXT,
                 getString(R.string.text_shared_app) + " " +
                 getString(R.string.path_in_google_play))
@@ -61,7 +61,7 @@ class MainSettingsFragment : BasePreferenceFragment() {
         val languagePreference = Preference(getContext())
         languagePreference.summary = getString(R.string.language_settings_page)
         languagePreference.title = getString(R.string.language_settings_page_title)
-        languagePreference.icon = AppUtils.getDrawableCompat(context, 2131165365)
+        languagePreference.icon = AppUtils.getDrawableCompat(context, R.drawable.language)
         languagePreference.setOnPreferenceClickListener {
             navigateToPage(LanguageSettingsFragment(), !adsEnabled2, true)
             true

@@ -31,10 +31,10 @@ private fun applyFeesToDebts(debts: MutableList<DebtData>, fees: MutableList<Fee
 }
 
 fun sumFees(listFee: MutableList<Fee>): Int {
-	val cash = listFee.sumBy {
-		it.summary.toInt()
+	val cash = listFee.fold(0f) { sum, fee ->
+		sum + fee.summary
 	}
-	return if (cash == 0) {
+	return if (cash == 0f) {
 		0
 	} else if (cash > 0) {
 		1

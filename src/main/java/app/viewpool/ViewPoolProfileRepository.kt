@@ -10,7 +10,6 @@ import app.profile.ViewPoolProfile
 import java.io.File
 import java.io.InputStream
 import java.io.OutputStream
-import java.util.WeakHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
@@ -42,6 +41,7 @@ internal open class ViewPoolProfileRepository(
 
 
     private companion object StoreRegistry {
+        @Synchronized
         fun Context.getStore(id: String) =
             stores.getOrPut(id) {
                 DataStoreFactory.create(
@@ -52,7 +52,7 @@ internal open class ViewPoolProfileRepository(
                 )
             }
 
-        val stores = WeakHashMap<String, DataStore<ViewPoolProfile?>>()
+        val stores = HashMap<String, DataStore<ViewPoolProfile?>>()
     }
 
     private object ProfileSerializer : Serializer<ViewPoolProfile?> {

@@ -19,12 +19,11 @@ internal class DebtListAdapter(
     private var listener: AdaptersClickListener? = null
     private lateinit var layoutParams: FrameLayout.LayoutParams
     /**
-     * Density is cut to an Int, so 2.75 gives 2 and margins of 20 and 200 px. A density below 1
-     * gives 0 margins.
+     * Margins of 10 and 100 dp in px: density 2.75 gives 27 and 275, density 0.75 gives 7 and 75.
      */
-    private val density = (context.resources.displayMetrics.density).toInt()
-    private val margin: Int = 10 * density
-    private val bottomMargin: Int = 100 * density
+    private val density = context.resources.displayMetrics.density
+    private val margin: Int = (10 * density).toInt()
+    private val bottomMargin: Int = (100 * density).toInt()
     private var showCurrency = true
 
     private fun notifyItemClick(position: Int) = listener?.onDebtClick(items[position])

@@ -204,7 +204,7 @@ class ImportActivity : AppCompatActivity() {
 
         return cursor.use {
             val sizeIndex = it.getColumnIndex(OpenableColumns.SIZE)
-            if (it.moveToFirst()) {
+            if (sizeIndex != -1 && it.moveToFirst()) {
                 val sizeString = it.getLong(sizeIndex)
                 sizeString
             } else {
