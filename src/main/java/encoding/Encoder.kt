@@ -1,35 +1,36 @@
 package encoding
 
-import descriptors.ValueDescriptor
-import modules.SerialModule
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.modules.SerializersModule
 import serial.ValueSerializer
 
 /**
  * An interface of the general encoder of the dynamic or any other data format.
- * [Encoder] writes primitive values to the data stream and uses [StructureEncoder]
+ * [Encoder] writes primitive values to the data stream and uses [CompositeEncoder]
  * for writing object structures (lists, maps, classes).
  */
 interface Encoder {
 
     /**
-     * A [SerialModule] instance associated with the current encoder.
+     * A [SerializersModule] instance associated with the current encoder.
      */
-    val serializersModule: SerialModule
+    val serializersModule: SerializersModule
 
     /**
      * Encodes the beginning of the nested structure in a data stream and returns an instance of
-     * [StructureEncoder] to encode the content of the structure.
+     * [CompositeEncoder] to encode the content of the structure.
      *
      * @param descriptor descriptor of the nested structure to encode.
-     * @returns [StructureEncoder] to encode content of the nested structure
+     * @returns [CompositeEncoder] to encode content of the nested structure
      */
-    fun beginStructure(descriptor: ValueDescriptor): StructureEncoder
+    fun beginStructure(descriptor: SerialDescriptor): CompositeEncoder
 
     /**
      * Encodes the beginning of a collection of [collectionSize] elements.
      * By default the collection is encoded as a structure via [beginStructure].
      */
-    fun beginCollection(descriptor: ValueDescriptor, collectionSize: Int): StructureEncoder =
+    fun beginCollection(descriptor: SerialDescriptor, collectionSize: Int): CompositeEncoder =
         beginStructure(descriptor)
 
     /**
@@ -82,7 +83,7 @@ interface Encoder {
     /**
      * Encodes the value at [index] of the given enumeration [enumDescriptor].
      */
-    fun encodeEnum(enumDescriptor: ValueDescriptor, index: Int)
+    fun encodeEnum(enumDescriptor: SerialDescriptor, index: Int)
 
     /**
      * Encodes a serializable object in the data stream.
@@ -126,5 +127,5 @@ interface Encoder {
      *
      * @param descriptor inline descriptor to encode
      */
-    fun encodeInline(descriptor: ValueDescriptor): Encoder
+    fun encodeInline(descriptor: SerialDescriptor): Encoder
 }

@@ -1,10 +1,10 @@
 package serial
 
-import descriptors.ValueDescriptor
 import encoding.Encoder
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 interface ValueSerializer {
-    val descriptor: ValueDescriptor
+    val descriptor: SerialDescriptor
 
     fun serialize(encoder: Encoder, value: Any?)
 }

@@ -10,23 +10,26 @@ import app.coroutines.toUndeliveredHandler
 import app.tasks.TaskAwaiter
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
-import descriptors.ValueDescriptor
 import encoding.Encoder
-import encoding.StructureEncoder
 import kotlinx.coroutines.*
 import kotlinx.coroutines.internal.ScopeCoroutine
-import modules.SerialModule
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.modules.EmptySerializersModule
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import serial.ValueSerializer
 import ui.style.StyleableAttrs
+import java.lang.reflect.Proxy
 import kotlin.concurrent.thread
 import kotlin.coroutines.*
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-/** Jobs 15-17, 19, 21; in the sandbox, as Kotlin's addSuppressed reads android.os.Build, which plain JUnit would break for later tests. */
+/** Library pieces; in the sandbox, as Kotlin's addSuppressed reads android.os.Build, which plain JUnit would break for later tests. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryPiecesTest {
     @Test
@@ -78,10 +81,11 @@ class LibraryPiecesTest {
         assertEquals("f", wrapped.suppressed.single().message)
     }
 
-    class Recorder : Encoder, StructureEncoder, SerialModule {
+    class Recorder : Encoder {
         val log = mutableListOf<Any?>()
-        override val serializersModule get() = this
-        override fun beginStructure(descriptor: ValueDescriptor): StructureEncoder = also { log += "begin" }
+        val structure = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CompositeEncoder::class.java)) { _, _, _ -> null } as CompositeEncoder
+        override val serializersModule = EmptySerializersModule()
+        override fun beginStructure(descriptor: SerialDescriptor): CompositeEncoder = structure.also { log += "begin" }
         override fun encodeNull() { log += "null" }
         override fun encodeNotNullMark() { log += "mark" }
         override fun encodeLong(value: Long) = TODO()
@@ -93,20 +97,19 @@ class LibraryPiecesTest {
         override fun encodeFloat(value: Float) = TODO()
         override fun encodeByte(value: Byte) = TODO()
         override fun encodeBoolean(value: Boolean) = TODO()
-        override fun encodeEnum(enumDescriptor: ValueDescriptor, index: Int) = TODO()
-        override fun encodeInline(descriptor: ValueDescriptor) = TODO()
+        override fun encodeEnum(enumDescriptor: SerialDescriptor, index: Int) = TODO()
+        override fun encodeInline(descriptor: SerialDescriptor) = TODO()
     }
 
-    private fun serializer(nullable: Boolean) = object : ValueSerializer, ValueDescriptor {
-        override val descriptor get() = this
-        override val isNullable get() = nullable
+    private fun serializer(nullable: Boolean) = object : ValueSerializer {
+        override val descriptor = if (nullable) Int.serializer().nullable.descriptor else Int.serializer().descriptor
         override fun serialize(encoder: Encoder, value: Any?) { (encoder as Recorder).log += value }
     }
 
     @Test
     fun encoderDefaultsGoThroughStructureAndSerializer() {
         val encoder = Recorder()
-        assertSame(encoder, encoder.beginCollection(serializer(false), 3))
+        assertSame(encoder.structure, encoder.beginCollection(Int.serializer().descriptor, 3))
         encoder.encodeSerializableValue(serializer(false), 1)
         encoder.encodeNullableSerializableValue<Int>(serializer(false), null)
         encoder.encodeNullableSerializableValue(serializer(false), 2)

@@ -1,5 +1,0 @@
-package descriptors
-
-interface ValueDescriptor {
-    val isNullable: Boolean
-}

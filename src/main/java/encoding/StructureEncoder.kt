@@ -1,3 +1,0 @@
-package encoding
-
-interface StructureEncoder
