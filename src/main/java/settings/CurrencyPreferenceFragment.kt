@@ -86,7 +86,7 @@ class CurrencyPreferenceFragment : BaseFragment() {
         showAds = AccessState.isAdsAvailable() && !AccessState.isPurchased()
         // Adds AddCurrencyFragment to the back stack with animation, so Back returns to this list.
         add_currency.setOnClickListener {
-            (activity as PreferenceActivity).replaceFragment(CurrencyPreferenceFragment2(), true, true)
+            (activity as PreferenceActivity).replaceFragment(AddCurrencyFragment(), true, true)
         }
     }
 

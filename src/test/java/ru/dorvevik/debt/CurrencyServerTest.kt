@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import ru.dorvevik.debt.preference.PreferenceActivity
 import settings.CurrencyPreferenceFragment
-import settings.CurrencyPreferenceFragment2
+import settings.AddCurrencyFragment
 import settings.MoneySettingsFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -75,7 +75,7 @@ class CurrencyServerTest {
         tap(R.string.use_currency_title)
         waitFor { page() is CurrencyPreferenceFragment }
         add()
-        assertTrue(page() is CurrencyPreferenceFragment2)
+        assertTrue(page() is AddCurrencyFragment)
         assertEquals(listOf("British Pound Sterling (GBP)", "Japanese Yen (JPY)", "Ukrainian Hryvnia (UAH)"), rows())
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         list().getChildAt(1).performClick()
@@ -101,7 +101,7 @@ class CurrencyServerTest {
         page().requireView().findViewById<Button>(R.id.add_currency).performClick()
         waitFor { crashes.isNotEmpty() }
         assertEquals(1, crashes.size)
-        assertTrue(page() is CurrencyPreferenceFragment2)
+        assertTrue(page() is AddCurrencyFragment)
         assertEquals(0, list().adapter!!.itemCount)
     }
 

@@ -111,7 +111,7 @@ class SettingsJobsTest {
         assertFalse(rv.getChildAt(1).findViewById<CheckBox>(R.id.checkbox).isChecked)
         App.requestQueue.stop() // no server here: the add page must simply load nothing
         s.findViewById<View>(R.id.add_currency).performClick(); idle()
-        assertTrue(page(s) is CurrencyPreferenceFragment2)
+        assertTrue(page(s) is AddCurrencyFragment)
         assertEquals(0, s.findViewById<RecyclerView>(R.id.currency_list).adapter!!.itemCount)
     }
 

@@ -30,7 +30,7 @@ import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Response
 
-class CurrencyPreferenceFragment2 : BaseFragment() {
+class AddCurrencyFragment : BaseFragment() {
 	private lateinit var ew_code: EditText
 	private lateinit var currency_list: RecyclerView
 	private val adapter = CurrencyAdapter()
@@ -63,7 +63,7 @@ class CurrencyPreferenceFragment2 : BaseFragment() {
 							// Currencies are matched by code, so one already stored is never
 							// offered again.
 							if (existingCurrencies.find { it.code == key } == null) {
-								this@CurrencyPreferenceFragment2.currencies.add(value)
+								this@AddCurrencyFragment.currencies.add(value)
 							}
 						}
 						adapter.notifyDataSetChanged()
