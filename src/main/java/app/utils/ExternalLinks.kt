@@ -3,7 +3,7 @@ package app.utils
 import android.content.Intent
 import android.net.Uri
 
-import app.net.TextDeleteRequest
+import app.net.HeadRequest
 import ru.dorvevik.debt.App
 
 object ExternalLinks {
@@ -25,8 +25,7 @@ object ExternalLinks {
 	fun toServer(url: String) = System.getProperty("debt.server")?.let { url.replaceFirst(Regex("^\\w+://[^/]+"), it) } ?: url
 
 	fun fetchFile(serverUrl: String, listener: (Boolean) -> Unit) {
-		val textDeleteRequest = TextDeleteRequest(serverUrl, listener)
-		App.requestQueue.add(textDeleteRequest)
+		App.requestQueue.add(HeadRequest(serverUrl, listener))
 	}
 
 	fun openPrivacyPolicy() {

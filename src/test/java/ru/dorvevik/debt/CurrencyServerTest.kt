@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.preference.PreferenceFragmentCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.net.TextDeleteRequest
+import app.net.HeadRequest
 import app.store.DebtDao
 import app.store.HttpRequests
 import app.utils.ExternalLinks
@@ -105,7 +105,7 @@ class CurrencyServerTest {
         assertEquals(0, list().adapter!!.itemCount)
     }
 
-    /** Job 20: HttpRequests get and post reach the server; TextDeleteRequest reports true, or false and the error. */
+    /** Job 20: HttpRequests get and post reach the server; HeadRequest reports true, or false and the error. */
     @Test fun requestsReachServer() {
         val bodies = LinkedBlockingQueue<String>()
         val callback = object : Callback {

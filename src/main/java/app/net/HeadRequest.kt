@@ -12,7 +12,7 @@ import com.google.firebase.ktx.Firebase
  * HEAD request whose body is ignored: the listener gets true on any success and false on any
  * error.
  */
-class TextDeleteRequest(url: String, listener: (Boolean) -> Unit) : StringRequest(Request.Method.HEAD, url,
+class HeadRequest(url: String, listener: (Boolean) -> Unit) : StringRequest(Request.Method.HEAD, url,
     Response.Listener { response -> notifySuccess(listener, response) },
     Response.ErrorListener { error -> notifyError(listener, error) }
 ) {
