@@ -16,7 +16,7 @@ abstract class BasePreferenceFragment : PreferenceFragmentCompat() {
 
     private var adsEnabled: Boolean = false
 
-    protected val adsEnabled2: Boolean
+    protected val isAdsEnabled: Boolean
         get() = adsEnabled
 
     private fun updateToolbarTitle() {
@@ -42,7 +42,7 @@ abstract class BasePreferenceFragment : PreferenceFragmentCompat() {
     /**
      * The host must be a PreferenceActivity; any other host makes this cast throw.
      */
-    protected fun navigateToPage(fragment: Fragment, addToBackStack: Boolean, animated: Boolean) {
-        (activity as PreferenceActivity).replaceFragment(fragment, addToBackStack, animated)
+    protected fun navigateToPage(fragment: Fragment, addToBackStack: Boolean, secondary: Boolean) {
+        (activity as PreferenceActivity).replaceFragment(fragment, addToBackStack, secondary)
     }
 }

@@ -84,7 +84,7 @@ class CurrencyPreferenceFragment : BaseFragment() {
         this.currency_list.layoutManager = LinearLayoutManager(context)
         this.currency_list.adapter = this.adapter
         showAds = AccessState.isAdsAvailable() && !AccessState.isPurchased()
-        // Adds AddCurrencyFragment to the back stack with animation, so Back returns to this list.
+        // Adds AddCurrencyFragment to the back stack, in the secondary pane, so Back returns to this list.
         add_currency.setOnClickListener {
             (activity as PreferenceActivity).replaceFragment(AddCurrencyFragment(), true, true)
         }

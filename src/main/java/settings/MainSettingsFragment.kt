@@ -44,7 +44,7 @@ class MainSettingsFragment : BasePreferenceFragment() {
         moneyPreference.setOnPreferenceClickListener {
             // The page goes on the back stack only when ads are off. With ads on, the current page
             // is replaced and Back does not return to it.
-            navigateToPage(MoneySettingsFragment(), !adsEnabled2, true)
+            navigateToPage(MoneySettingsFragment(), !isAdsEnabled, true)
             true
         }
 
@@ -53,7 +53,7 @@ class MainSettingsFragment : BasePreferenceFragment() {
         securityPreference.title = getString(R.string.security_settings_page_title)
         securityPreference.icon = AppUtils.getDrawableCompat(context, R.drawable.security)
         securityPreference.setOnPreferenceClickListener {
-            navigateToPage(SecuritySettingsFragment(), !adsEnabled2, true)
+            navigateToPage(SecuritySettingsFragment(), !isAdsEnabled, true)
             true
         }
 
@@ -63,7 +63,7 @@ class MainSettingsFragment : BasePreferenceFragment() {
         languagePreference.title = getString(R.string.language_settings_page_title)
         languagePreference.icon = AppUtils.getDrawableCompat(context, R.drawable.language)
         languagePreference.setOnPreferenceClickListener {
-            navigateToPage(LanguageSettingsFragment(), !adsEnabled2, true)
+            navigateToPage(LanguageSettingsFragment(), !isAdsEnabled, true)
             true
         }
 
@@ -107,7 +107,7 @@ class MainSettingsFragment : BasePreferenceFragment() {
         infoPreference.title = getString(R.string.information)
         infoPreference.icon = AppUtils.getDrawableCompat(context, R.drawable.information)
         infoPreference.setOnPreferenceClickListener {
-            navigateToPage(AboutFragment(), !adsEnabled2, true)
+            navigateToPage(AboutFragment(), !isAdsEnabled, true)
             true
         }
 

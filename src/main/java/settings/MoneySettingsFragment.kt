@@ -37,7 +37,7 @@ class MoneySettingsFragment : BasePreferenceFragment() {
         currencySelector.summary = getString(R.string.use_currency_summary)
         currencySelector.setOnPreferenceClickListener {
             // Same back-stack rule as the main screen: added only when ads are off.
-            navigateToPage(CurrencyPreferenceFragment(), !adsEnabled2, true)
+            navigateToPage(CurrencyPreferenceFragment(), !isAdsEnabled, true)
             true
         }
         category.addPreference(currencySelector)
