@@ -44,8 +44,7 @@ class CurrencyPreferenceFragment : BaseFragment() {
             val currency = currencies[position]
             // The model is flipped and the row redrawn before saving, so the checkbox always
             // reflects isUsage even if the click had already flipped it.
-            val newState = !currency.usage
-            currency.usage = newState
+            currency.usage = !currency.usage
             this.notifyItemChanged(position)
             DebtDao().saveCurrency(currency)
         }

@@ -18,14 +18,14 @@ fun <R, T> runSuspendBlock(block: suspend R.() -> T, receiver: R, completion: Co
     val actualCompletion = probeCoroutineCreated(completion)
     val result =
         try {
-            val parentJob = completion.context
-            val previousJob = updateThreadContext(parentJob, null)
+            val context = completion.context
+            val previousState = updateThreadContext(context, null)
             try {
                 block.startCoroutineUninterceptedOrReturn(receiver, actualCompletion)
             } finally {
                 // Runs even when starting the block throws, so the value from updateThreadContext is always
                 // handed back.
-                restoreThreadContext(parentJob, previousJob)
+                restoreThreadContext(context, previousState)
             }
         } catch (e: Throwable) {
             actualCompletion.resumeWith(Result.failure(e))
@@ -41,7 +41,7 @@ internal fun <T, R> callAndAwait(
     receiver: R,
     suspendFn: suspend R.() -> T,
 ): Any? {
-    val suspendedValue =
+    val result =
         try {
             suspendFn.startCoroutineUninterceptedOrReturn(receiver, job)
         } catch (e: Throwable) {
@@ -49,10 +49,10 @@ internal fun <T, R> callAndAwait(
             CompletedExceptionally(e)
         }
 
-    if (suspendedValue === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+    if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
 
     // Complete the job with the block's result and unwrap the job's final state
-    val stateInJob = job.makeCompletingOnce(suspendedValue)
+    val stateInJob = job.makeCompletingOnce(result)
     if (stateInJob === COMPLETING_WAITING_CHILDREN) {
         return COROUTINE_SUSPENDED
     }

@@ -25,8 +25,8 @@ class AppPreferences {
         // With no stored vote date the default is one day ahead, so a vote is never due before a
         // first vote is recorded.
         val lastDay = prefs.getLong("dateLastVote", AppUtils.daysFromNow(1))
-        val dayAndHalfAgo = AppUtils.daysFromNow(-7)
-        return (dayAndHalfAgo - lastDay) > 0
+        val weekAgo = AppUtils.daysFromNow(-7)
+        return (weekAgo - lastDay) > 0
     }
 
     val isFirstStart: Boolean get() = prefs.getBoolean("first_start", true)

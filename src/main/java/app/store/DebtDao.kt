@@ -128,10 +128,9 @@ class DebtDao {
 
     fun deleteDebt(id: Long): Boolean {
         val res  = App.db.delete("debit_table", "id=?", arrayOf(id.toString()))
-        val sres : String = res.toString()
         // Fees are deleted even when no debt row matched the id.
         App.db.delete("fee_table", "debt_id=?", arrayOf(id.toString()))
-        return sres.toInt() > 0
+        return res > 0
     }
 
     /**

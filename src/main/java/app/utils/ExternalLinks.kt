@@ -29,12 +29,12 @@ object ExternalLinks {
 	}
 
 	fun openPrivacyPolicy() {
-		val goToMarket = Intent(
+		val viewPolicy = Intent(
 			"android.intent.action.VIEW",
 			Uri.parse("https://service.example/privacy_policy.html")
 		).apply {
 			flags = Intent.FLAG_ACTIVITY_NEW_TASK
 		}
-		App.context.applicationContext.startActivity(goToMarket)
+		App.context.applicationContext.startActivity(viewPolicy)
 	}
 }

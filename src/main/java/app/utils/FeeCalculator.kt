@@ -16,10 +16,10 @@ private fun applyFeesToDebts(debts: MutableList<DebtData>, fees: MutableList<Fee
 				it.debtId == debt.id
 			}.toMutableList()
 			debt.type = sumFees(feesFiltered)
-			val getFeeSign = fees.filter {
+			val debtFees = fees.filter {
 				it.debtId == debt.id
 			}.toMutableList()
-			for (fee in getFeeSign) {
+			for (fee in debtFees) {
 				if (fee.summary < 0 && fee.typeFee == 3) {
 					fee.summary = absValue(fee.summary)
 				} else if (fee.summary > 0 && fee.typeFee == 3) {

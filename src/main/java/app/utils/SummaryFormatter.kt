@@ -29,14 +29,11 @@ fun buildSummary(items: MutableList<DebtData>, isCents: Boolean): String {
 
 		summaryByCurrency[currencyId] = (summaryByCurrency[currencyId]?: 0F) + item.balance
 	}
-	val summaryText = ""
 
-	return summaryByCurrency.entries.fold(summaryText) { acc, entry ->
-		var currencySummary = acc
+	return summaryByCurrency.entries.fold("") { acc, entry ->
 		val summaryValue = absValue(entry.value)
 		val digitString = if (isCents) formatDecimal(summaryValue) else formatThousands(round(summaryValue).toInt())
-		currencySummary += " $digitString${DebtDao().getCurrency(entry.key).unicode} "
-		currencySummary
+		acc + " $digitString${DebtDao().getCurrency(entry.key).unicode} "
 	}
 }
 

@@ -103,7 +103,7 @@ class IncrementFragment : Fragment(), DatePickerDialog.OnDateSetListener {
         dateField = v.findViewById(R.id.tw_calendar)
         descriptionField = v.findViewById(R.id.ev_description)
 
-        v.findViewById<EditText>(R.id.ev_summary).inputType = if (App.pref.useHundredth) {
+        amountField.inputType = if (App.pref.useHundredth) {
             InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         } else {
             InputType.TYPE_CLASS_NUMBER

@@ -61,8 +61,7 @@ class ImportActivity : AppCompatActivity() {
 
     private fun handleBackupContent(jsonString: String) {
         val export: DataExport? = try {
-            val json = Json.decodeFromString(DataExport.serializer(), jsonString)
-            json
+            Json.decodeFromString(DataExport.serializer(), jsonString)
         } catch (e: Exception) {
             null
         }
@@ -79,10 +78,9 @@ class ImportActivity : AppCompatActivity() {
                         successful -> R.string.import_activity_import_successfully_message
                         else -> R.string.import_activity_import_unsuccessfully_message
                     }
-                    val toast = Toast.makeText(
+                    Toast.makeText(
                         this, this.getString(resId), Toast.LENGTH_LONG
-                    )
-                    toast.show()
+                    ).show()
                     finish()
                 },
                 { finish() }
@@ -205,8 +203,7 @@ class ImportActivity : AppCompatActivity() {
         return cursor.use {
             val sizeIndex = it.getColumnIndex(OpenableColumns.SIZE)
             if (sizeIndex != -1 && it.moveToFirst()) {
-                val sizeString = it.getLong(sizeIndex)
-                sizeString
+                it.getLong(sizeIndex)
             } else {
                 null
             }

@@ -69,7 +69,6 @@ class MainActivity : BaseActivity(), AdaptersClickListener, SectionListener {
 
         setupTabs()
 
-        val tabs = findViewById<TabLayout>(R.id.tabs)
         container.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabs))
         tabs.addOnTabSelectedListener(TabLayout.ViewPagerOnTabSelectedListener(container))
 
@@ -94,9 +93,7 @@ class MainActivity : BaseActivity(), AdaptersClickListener, SectionListener {
             }
 
             override fun onPageSelected(position: Int) {
-                val page = tabAdapter.instantiateItem(container, position)
-                val fragment = page as SectionFragment
-                tabAdapter.currentPage = fragment
+                tabAdapter.currentPage = tabAdapter.instantiateItem(container, position) as SectionFragment
                 updateToolbarTitle()
             }
         })
@@ -153,8 +150,7 @@ class MainActivity : BaseActivity(), AdaptersClickListener, SectionListener {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val inflater = menuInflater
-        inflater.inflate(R.menu.menu_main, menu)
+        menuInflater.inflate(R.menu.menu_main, menu)
         return true
     }
 

@@ -111,7 +111,7 @@ class PinActivity : BaseActivity() {
         binding.pinDots.removeAllViews()
         for (c in pin.toCharArray()) {
             // Every dot uses the same drawable. Only the number of dots shows progress.
-            var imageView = ImageView(this)
+            val imageView = ImageView(this)
             imageView.setImageDrawable(
                 AppUtils.getDrawableCompat(this, R.drawable.circle_dont_entered_digit)
             )

@@ -43,9 +43,9 @@ class DebtData constructor(
             feeList.add(fee)
             return
         }
-        for (fee1 in feeList) {
-            if (fee1.id == fee.id) {
-                val index = feeList.indexOf(fee1)
+        for (oldFee in feeList) {
+            if (oldFee.id == fee.id) {
+                val index = feeList.indexOf(oldFee)
                 feeList[index] = fee
             }
         }
