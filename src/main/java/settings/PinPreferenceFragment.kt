@@ -1,5 +1,6 @@
 package settings
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -36,8 +37,8 @@ class PinPreferenceFragment : PreferenceDialogFragmentCompat() {
 		// leaves the button untouched.
 		if (this.dialog != null) {
 			val dialog = this.dialog as AlertDialog
-			// -1 is the dialog's positive button, whose click ends in onDialogClosed(true).
-			val button = dialog.getButton(-1)!!
+			// The positive button's click ends in onDialogClosed(true).
+			val button = dialog.getButton(DialogInterface.BUTTON_POSITIVE)!!
 			// The confirm button is enabled only for a full 4-digit pin or an empty one, where
 			// empty clears the pin. For example, "12" leaves it grey.
 			styleConfirmButton(button, pin.length == maxPinLength || pin.isEmpty())

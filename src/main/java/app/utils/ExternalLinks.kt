@@ -9,7 +9,7 @@ import ru.dorvevik.debt.App
 object ExternalLinks {
 	fun openUrl(uriString: String = "market://details?id=ru.dorvevik.debt") {
 		val goToMarket = Intent(
-			"android.intent.action.VIEW"
+			Intent.ACTION_VIEW
 		).apply {
 			flags = Intent.FLAG_ACTIVITY_NEW_TASK
 			data = Uri.parse(uriString)
@@ -30,7 +30,7 @@ object ExternalLinks {
 
 	fun openPrivacyPolicy() {
 		val viewPolicy = Intent(
-			"android.intent.action.VIEW",
+			Intent.ACTION_VIEW,
 			Uri.parse("https://service.example/privacy_policy.html")
 		).apply {
 			flags = Intent.FLAG_ACTIVITY_NEW_TASK

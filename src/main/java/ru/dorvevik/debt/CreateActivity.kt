@@ -69,13 +69,13 @@ class CreateActivity : BaseActivity()
 	private fun loadCurrencies()
 	{
 
-		// An empty list closes the screen with a long toast (duration 1 is LENGTH_LONG).
+		// An empty list closes the screen with a long toast.
 		currencies.addAll(DebtDao().getCurrencies(true))
 
 		if (currencies.isEmpty())
 		{
 
-			Toast.makeText(this, getString(R.string.set_currency), 1).show()
+			Toast.makeText(this, getString(R.string.set_currency), Toast.LENGTH_LONG).show()
 			// finish() does not return; onCreate still runs on with the empty list.
 			finish()
 
@@ -213,7 +213,7 @@ class CreateActivity : BaseActivity()
 		if (name.isEmpty())
 		{
 
-			Toast.makeText(this, getString(R.string.set_name), 1).show()
+			Toast.makeText(this, getString(R.string.set_name), Toast.LENGTH_LONG).show()
 			return
 
 		}
@@ -221,7 +221,7 @@ class CreateActivity : BaseActivity()
 		if (amountString.isEmpty())
 		{
 
-			Toast.makeText(this, getString(R.string.set_amount), 1).show()
+			Toast.makeText(this, getString(R.string.set_amount), Toast.LENGTH_LONG).show()
 			return
 
 		}
@@ -232,7 +232,7 @@ class CreateActivity : BaseActivity()
 		if (amountValue == null)
 		{
 
-			Toast.makeText(this, getString(R.string.set_amount), 1).show()
+			Toast.makeText(this, getString(R.string.set_amount), Toast.LENGTH_LONG).show()
 			return
 
 		}
@@ -255,7 +255,7 @@ class CreateActivity : BaseActivity()
 		val month = debtDate.get(Calendar.MONTH)
 		val year = debtDate.get(Calendar.YEAR)
 
-		SpinnerDatePickerDialogBuilder().context(this).callback(listener).spinnerTheme(R.style.NumberPickerStyle).showTitle(false).showDaySpinner(true).defaultDate(year, month, day).maxDate(2100, 0, 1).minDate(1980, 0, 1).build().show()
+		SpinnerDatePickerDialogBuilder().context(this).callback(listener).spinnerTheme(R.style.NumberPickerStyle).showTitle(false).showDaySpinner(true).defaultDate(year, month, day).maxDate(2100, Calendar.JANUARY, 1).minDate(1980, Calendar.JANUARY, 1).build().show()
 
 	}
 
@@ -267,7 +267,7 @@ class CreateActivity : BaseActivity()
 		val month = feeDate.get(Calendar.MONTH)
 		val year = feeDate.get(Calendar.YEAR)
 
-		SpinnerDatePickerDialogBuilder().context(this).callback(listener).spinnerTheme(R.style.NumberPickerStyle).showTitle(false).showDaySpinner(true).defaultDate(year, month, day).maxDate(2100, 0, 1).minDate(1980, 0, 1).build().show()
+		SpinnerDatePickerDialogBuilder().context(this).callback(listener).spinnerTheme(R.style.NumberPickerStyle).showTitle(false).showDaySpinner(true).defaultDate(year, month, day).maxDate(2100, Calendar.JANUARY, 1).minDate(1980, Calendar.JANUARY, 1).build().show()
 
 	}
 

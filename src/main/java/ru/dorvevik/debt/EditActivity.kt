@@ -273,8 +273,8 @@ class EditActivity : BaseActivity(), OnClickHistoryList {
             .showTitle(false)
             .showDaySpinner(true)
             .defaultDate(calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DAY_OF_MONTH])
-            .maxDate(2100, 0, 1)
-            .minDate(1980, 0, 1)
+            .maxDate(2100, Calendar.JANUARY, 1)
+            .minDate(1980, Calendar.JANUARY, 1)
             .build().show()
 
     }
