@@ -1,4 +1,4 @@
-// Stand-in for the app's server (GAPS.md section 8), run on this machine: HEAD api/debt/v2/auth.php answers 200,
+// Stand-in for the app's server, run on this machine: HEAD api/debt/v2/auth.php answers 200,
 // GET api/debt/v1/Common-Currency.json serves currencies.json, POST api/debt/v1/get_currency_code.php keeps the form field code.
 // Run from the project root: java stubs/server/CurrencyServer.java [port]; the app reaches it with -Ddebt.server=http://127.0.0.1:port
 import com.sun.net.httpserver.HttpExchange;

@@ -43,7 +43,7 @@ class CurrencyPreferenceFragment : BaseFragment() {
         private fun toggleCurrency(position: Int) {
             val currency = currencies[position]
             // The model is flipped and the row redrawn before saving, so the checkbox always
-            // reflects isUsage even if the click had already flipped it.
+            // reflects usage even if the click had already flipped it.
             currency.usage = !currency.usage
             this.notifyItemChanged(position)
             DebtDao().saveCurrency(currency)

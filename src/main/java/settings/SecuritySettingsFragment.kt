@@ -89,7 +89,7 @@ class SecuritySettingsFragment : BasePreferenceFragment() {
     }
 
     /**
-     * PIN preferences open PinDialogFragment with their key. The target fragment lets the dialog
+     * PIN preferences open PinPreferenceFragment with their key. The target fragment lets the dialog
      * reach this screen, and other preferences use the default dialog.
      */
     override fun onDisplayPreferenceDialog(preference: Preference) {

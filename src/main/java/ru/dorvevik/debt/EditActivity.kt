@@ -43,7 +43,7 @@ import kotlin.math.roundToInt
 
 /**
  * Screen for one debt: summary, dates and a history list, plus an IncrementFragment for adding or
- * editing a fee. It implements FeeListener so tapping a fee in the history reopens it for editing.
+ * editing a fee. It implements OnClickHistoryList so tapping a fee in the history reopens it for editing.
  */
 class EditActivity : BaseActivity(), OnClickHistoryList {
 
@@ -187,7 +187,7 @@ class EditActivity : BaseActivity(), OnClickHistoryList {
     }
 
     private fun setupFeeButtons() {
-        // Type 3 decreases and type 2 increases the debt. -1 is passed where onFeeChanged passes
+        // Type 3 decreases and type 2 increases the debt. -1 is passed where onFeeClick passes
         // an existing fee id, so these buttons create new fees.
         minusButton.setOnClickListener { openFeeFragment(getString(R.string.decr_fee), 3, -1) }
         plusButton.setOnClickListener { openFeeFragment(getString(R.string.incr_fee), 2, -1) }

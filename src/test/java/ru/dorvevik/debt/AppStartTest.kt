@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1: the host starts App from the manifest, then the launcher; the signature check refuses it. */
+/** The host starts App from the manifest, then the launcher; the signature check refuses it. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     @Test

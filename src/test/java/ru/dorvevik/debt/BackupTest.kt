@@ -32,7 +32,7 @@ import ru.dorvevik.debt.export.DataExport
 import ru.dorvevik.debt.preference.PreferenceActivity
 import java.io.File
 
-/** Jobs 11 (export) and 12 (import): backup file, FileProvider, ImportActivity. */
+/** Export and import: backup file, FileProvider, ImportActivity. */
 @RunWith(RobolectricTestRunner::class)
 class BackupTest {
     private val dao = DebtDao()

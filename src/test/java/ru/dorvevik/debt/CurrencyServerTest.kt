@@ -59,7 +59,7 @@ class CurrencyServerTest {
         for (i in 1..100) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(50) }
     }
 
-    /** Job 10: settings -> money -> currencies -> add lists the served currencies not stored; a tap adds one; send code posts it; no server loads nothing. */
+    /** Settings -> money -> currencies -> add lists the served currencies not stored; a tap adds one; send code posts it; no server loads nothing. */
     @Test fun addsCurrencyFromServer() {
         val app = ApplicationProvider.getApplicationContext<App>()
         val activity = Robolectric.buildActivity(PreferenceActivity::class.java, Intent(app, PreferenceActivity::class.java)).setup().get()
@@ -105,7 +105,7 @@ class CurrencyServerTest {
         assertEquals(0, list().adapter!!.itemCount)
     }
 
-    /** Job 20: HttpRequests get and post reach the server; HeadRequest reports true, or false and the error. */
+    /** HttpRequests get and post reach the server; HeadRequest reports true, or false and the error. */
     @Test fun requestsReachServer() {
         val bodies = LinkedBlockingQueue<String>()
         val callback = object : Callback {

@@ -42,7 +42,7 @@ import ru.dorvevik.debt.dataClases.DebtData
 import ru.dorvevik.debt.dataClases.Fee
 import java.util.GregorianCalendar
 
-/** Jobs 1 and 3 to 7 run as a user runs them: screens by intent, clicks, typing and dialog buttons. */
+/** The debt screens run as a user runs them: screens by intent, clicks, typing and dialog buttons. */
 @RunWith(RobolectricTestRunner::class)
 class DebtJobsTest {
     private val app get() = App.instance
@@ -87,7 +87,7 @@ class DebtJobsTest {
     private fun edit(id: Long) = Robolectric.buildActivity(EditActivity::class.java, Intent(app, EditActivity::class.java).putExtra("debt_id", id)).setup().get().also { idle() }
 
     @Test
-    fun job1_mainScreenTabsTitleFabSettingsAndTap() {
+    fun mainScreenTabsTitleFabSettingsAndTap() {
         debt("Ann", 1, 1, 1 to 100.5f); debt("Bob", 1, 2, 1 to 20f); val c = debt("Cy", -1, 3, 1 to 30f)
         val (ctl, a) = main()
         val tabs = a.findViewById<TabLayout>(R.id.tabs)
@@ -111,7 +111,7 @@ class DebtJobsTest {
     }
 
     @Test
-    fun job4_listsShowPayerCloseDateAndBalanceByHundredthsSetting() {
+    fun listsShowPayerCloseDateAndBalanceByHundredthsSetting() {
         debt("Ann", 1, 1, 1 to 100.7f, 3 to 0.25f); debt("Cy", -1, 2, 1 to 30f)
         for (cents in listOf(true, false)) {
             App.pref.setBoolean("use_hundredth", cents)
@@ -126,7 +126,7 @@ class DebtJobsTest {
     }
 
     @Test
-    fun job3_createDebtsBothSidesWithCheckedInput() {
+    fun createDebtsBothSidesWithCheckedInput() {
         val logged = { Firebase.analytics.events.count { it.first == "new_debt" } }; val before = logged()
         for ((tab, cur) in listOf(1 to 1, 2 to 0)) {
             val a = Robolectric.buildActivity(CreateActivity::class.java, Intent(app, CreateActivity::class.java).putExtra("type_fee", tab)).setup().get()
@@ -155,7 +155,7 @@ class DebtJobsTest {
     }
 
     @Test
-    fun job5_editFeesCloseReopenDatesAndDelete() {
+    fun editFeesCloseReopenDatesAndDelete() {
         val d = debt("Ann", 1, 1, 1 to 100f)
         var a = edit(d.id)
         val summary = { text(a.window.decorView, R.id.tw_summary) }
@@ -188,7 +188,7 @@ class DebtJobsTest {
     }
 
     @Test
-    fun job6_voteOfferedBackAtZeroAndItsAnswers() {
+    fun voteOfferedBackAtZeroAndItsAnswers() {
         val d = debt("Ann", 1, 1, 1 to 10f, 3 to 10f)
         val prefs = PreferenceManager.getDefaultSharedPreferences(app)
         val back = { edit(d.id).also { it.onBackPressed(); idle() }.supportFragmentManager.findFragmentByTag("VoteDialog") }
@@ -206,7 +206,7 @@ class DebtJobsTest {
     }
 
     @Test
-    fun job7_bannerRequestedWithoutFullVersionHiddenWithIt() {
+    fun bannerRequestedWithoutFullVersionHiddenWithIt() {
         val d = debt("Ann", 1, 1, 1 to 10f)
         for (full in listOf(false, true)) {
             App.pref.setFullVersion(full)

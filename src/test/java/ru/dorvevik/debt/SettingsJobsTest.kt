@@ -29,7 +29,7 @@ import ru.dorvevik.debt.dataClases.Fee
 import ru.dorvevik.debt.preference.PreferenceActivity
 import settings.*
 
-/** Jobs 2, 8, 9, 11, 13, 14: the settings pages run from PreferenceActivity's intent. */
+/** The settings pages run from PreferenceActivity's intent. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
     private val app = ApplicationProvider.getApplicationContext<App>()
