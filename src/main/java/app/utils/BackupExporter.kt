@@ -51,7 +51,7 @@ object BackupExporter {
 		context.startActivity(chooser)
 	}
 
-	fun exportData(debtList: MutableList<DebtData>, feeList: MutableList<Fee>, currencyList: MutableList<DebtCurrency>) {
+	fun importData(debtList: MutableList<DebtData>, feeList: MutableList<Fee>, currencyList: MutableList<DebtCurrency>) {
 		if (feeList.isNotEmpty() && debtList.isNotEmpty()) {
 			applyFees(debtList, feeList)
 			DebtDao().replaceAll(debtList, feeList, currencyList)

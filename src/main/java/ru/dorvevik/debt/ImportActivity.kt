@@ -98,7 +98,7 @@ class ImportActivity : AppCompatActivity() {
     }
 
     private fun restoreData(export: DataExport): Boolean {
-        BackupExporter.exportData(export.debtList.toMutableList(), export.feeList.toMutableList(), export.currencyList.toMutableList())
+        BackupExporter.importData(export.debtList.toMutableList(), export.feeList.toMutableList(), export.currencyList.toMutableList())
         return true
     }
 
